@@ -18,13 +18,13 @@ public class TimeUnits {
      * Each value is the number of milliseconds in one unit. convert multiplies by the source
      * factor and divides by the target factor.
      */
-    public static final Map<String, Long> unitMillis = new HashMap<>();
+    public static final Map<String, Number> unitMillis = new HashMap<>();
     public static final Map<String, String> unitNotes;
 
     static {
         unitMillis.put("毫秒", 1L);             // 基准单位，毫秒
-        unitMillis.put("纳秒", 1000000L);
-        unitMillis.put("微妙", 1000L);
+        unitMillis.put("纳秒", 1e-6);           // 1纳秒 = 0.000001毫秒
+        unitMillis.put("微妙", 1e-3);           // 1微秒 = 0.001毫秒
         unitMillis.put("秒", 1000L);            // 1秒 = 1000毫秒
         unitMillis.put("分钟", 60000L);         // 1分钟 = 60秒 = 60000毫秒
         unitMillis.put("小时", 3600000L);       // 1小时 = 60分钟 = 3600秒 = 3600000毫秒
@@ -59,7 +59,7 @@ public class TimeUnits {
         }
 
         // 转换为毫秒后再转换为目标单位
-        return value * unitMillis.get(fromUnit) / unitMillis.get(toUnit);
+        return value * unitMillis.get(fromUnit).doubleValue() / unitMillis.get(toUnit).doubleValue();
     }
 
     // 格式化显示毫秒值

@@ -1,0 +1,4 @@
+/* Stand-in: a declaration of the analytics SDK's type that app.tracker names (the SDK is not served). */
+package com.bytedance.applog.oneid;
+
+public interface IDBindCallback {}

@@ -1,0 +1,8 @@
+/* Stand-in: a declaration of the analytics SDK's type that app.tracker names (the SDK is not served). */
+package internal;
+
+public final class DbUtils {
+    public static String dbPrefix(String appId) {
+        return appId;
+    }
+}
