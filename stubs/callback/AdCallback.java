@@ -1,0 +1,10 @@
+/* Stand-in: a callback of the ad and consent module (the module is not served). */
+package callback;
+
+public interface AdCallback {
+    void onAdPause();
+
+    void onAdResume();
+
+    void onAdCancel();
+}

@@ -1,0 +1,12 @@
+/* Stand-in: a callback of the ad and consent module (the module is not served). */
+package callback;
+
+public interface AgreementListener {
+    void onDisagree();
+
+    void onSecondLinkClick();
+
+    void onFirstLinkClick();
+
+    void onAgree();
+}

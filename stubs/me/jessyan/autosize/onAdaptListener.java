@@ -1,0 +1,10 @@
+/* Stand-in: AndroidAutoSize's onAdaptListener (the library is not served). */
+package me.jessyan.autosize;
+
+import android.app.Activity;
+
+public interface onAdaptListener {
+    void onAdaptBefore(Object target, Activity activity);
+
+    void onAdaptAfter(Object target, Activity activity);
+}
