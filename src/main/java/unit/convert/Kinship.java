@@ -187,7 +187,7 @@ public class Kinship {
         // Keys are normalized step characters and values are the resulting titles. Only a title
         // that is itself a key of kinTitles can be extended by a further step.
         father.put("夫", "公公");
-        father.put("妻", "岳父");
+        father.put("妻", "母亲");
         father.put("父", "祖父");
         father.put("母", "祖母");
         father.put("兄", "伯父");
@@ -202,7 +202,7 @@ public class Kinship {
 
         // 母系
         Map<String, String> mother = new HashMap<>();
-        mother.put("夫", "岳父");
+        mother.put("夫", "父亲");
         mother.put("妻", "岳母");
         mother.put("父", "外祖父");
         mother.put("母", "外祖母");
@@ -210,8 +210,8 @@ public class Kinship {
         mother.put("弟", "舅父");
         mother.put("姊", "姨母");
         mother.put("妹", "姨母");
-        mother.put("子", "表兄弟");
-        mother.put("女", "表姐妹");
+        mother.put("子", "兄弟");
+        mother.put("女", "姐妹");
         kinTitles.put("母亲", mother);
 
         // 夫系

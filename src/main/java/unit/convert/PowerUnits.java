@@ -173,9 +173,9 @@ public class PowerUnits {
         if (fromUnit.equals("英制马力") && toUnit.equals("米制马力")) {
             // These fixed texts follow from the factors: 745.69987 / 735.49875 ≈ 1.0139, and the
             // inverse is ≈ 0.9863. Only these four ordered pairs get special text.
-            return "1 英制马力 ≈ 0.9863 米制马力";
+            return "1 英制马力 ≈ 1.0139 米制马力";
         } else if (fromUnit.equals("米制马力") && toUnit.equals("英制马力")) {
-            return "1 米制马力 ≈ 1.0139 英制马力";
+            return "1 米制马力 ≈ 0.9863 英制马力";
         } else if (fromUnit.equals("英制马力") && toUnit.equals("千瓦")) {
             return "1 英制马力 ≈ 0.7457 千瓦";
         } else if (fromUnit.equals("米制马力") && toUnit.equals("千瓦")) {

@@ -74,6 +74,7 @@ public class ConvertersTest {
     @Test public void powerConvertAndFormat() {
         near(2.6820442, PowerUnits.convert(null, 2, "千瓦", "英制马力"));
         near(735.49875, PowerUnits.convert(null, 1, "米制马力", "瓦"));
+        assertEquals("1 英制马力 ≈ 1.0139 米制马力", PowerUnits.getConversionDescription("英制马力", "米制马力"));
         assertEquals("500 毫瓦", PowerUnits.formatPower(0.5));
         assertEquals("1.5 千瓦", PowerUnits.formatPower(1500));
     }
@@ -88,6 +89,8 @@ public class ConvertersTest {
         assertEquals("公公", Kinship.describeRelation("夫父"));
         assertEquals("嫂子", Kinship.describeRelation("哥妻"));
         assertEquals("表姐/表妹", Kinship.describeRelation("母妹女"));
+        assertEquals("母亲", Kinship.describeRelation("父妻"));
+        assertEquals("父亲", Kinship.describeRelation("母夫"));
         assertEquals("未知", Kinship.describeRelation("父友"));
     }
 }
