@@ -39,7 +39,7 @@ public class BottomTimeTypeDialog extends Dialog {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.bottom_dialog_history);
+        setContentView(R.layout.bottom_dialog_type);
         setCanceledOnTouchOutside(true);
         TextView tvC = findViewById(R.id.tvC);
         TextView tvQ = findViewById(R.id.tvQ);

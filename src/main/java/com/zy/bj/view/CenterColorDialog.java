@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import c5.b;
+import com.skydoves.colorpickerview.listeners.ColorListener;
 
 import com.skydoves.colorpickerview.ColorPickerView;
 import com.zy.bj.R;
@@ -183,7 +183,7 @@ public class CenterColorDialog extends Dialog implements View.OnClickListener {
         colorPickerView.setInitialColor(ContextCompat.getColor(mActivity, R.color.color_ffffff));  //初始化颜色
         colorPickerView.setSelectorDrawable(mActivity.getDrawable(R.drawable.bg_00000000_c5)); //颜色选择定位
         // Dragging the picker overwrites colors but leaves the tile outline as it is.
-        colorPickerView.setColorListener(new b() {
+        colorPickerView.setColorListener(new ColorListener() {
             @SuppressLint("ResourceType")
             @Override
             public void onColorSelected(int color, boolean fromUser) {

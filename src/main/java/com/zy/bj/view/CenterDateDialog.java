@@ -36,12 +36,12 @@ import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import t4.l;
+import com.nlf.calendar.Solar;
 
-import x4.b;
+import dates.CalendarDay;
 
-import y4.c;
-import y4.d_2;
+import listener.OnPagerChangeListener;
+import listener.OnSingleChooseListener;
 
 public class CenterDateDialog extends Dialog {
 
@@ -239,38 +239,38 @@ public class CenterDateDialog extends Dialog {
         LinearLayout llType = findViewById(R.id.llType);
         LinearLayout llTime = findViewById(R.id.llTime);
 
-        l lunar = l.e(new Date());
+        Solar lunar = Solar.fromDate(new Date());
 
-        calendar.v("1990.1", "2100.12")   //设置日期范围
-                .q(lunar.w() + "." + lunar.o())
-                .t(lunar.w() + "." + lunar.o() + "." + lunar.i())
-                .f();
+        calendar.setStartEndDate("1990.1", "2100.12")   //设置日期范围
+                .setInitDate(lunar.getYear() + "." + lunar.getMonth())
+                .setSingleDate(lunar.getYear() + "." + lunar.getMonth() + "." + lunar.getDay())
+                .init();
 
-        tvDate.setText(lunar.w() + "年" + lunar.o() + "月");
-        setLunar(lunar.w(), lunar.o(), lunar.i());
+        tvDate.setText(lunar.getYear() + "年" + lunar.getMonth() + "月");
+        setLunar(lunar.getYear(), lunar.getMonth(), lunar.getDay());
 
-        calendar.setOnPagerChangeListener(new c() {
+        calendar.setOnPagerChangeListener(new OnPagerChangeListener() {
             @Override
             public void onPagerChanged(int[] date) {
                 // Three fields are read, so shorter arrays are ignored.
                 if (date.length > 2) {
                     tvDate.setText(date[0] + "年" + date[1] + "月");
-                    calendar.y(date[0], date[1], date[2]);
-                    calendar.t(date[0] + "." + date[1] + "." + date[2]);
+                    calendar.toSpecifyDate(date[0], date[1], date[2]);
+                    calendar.setSingleDate(date[0] + "." + date[1] + "." + date[2]);
                     setLunar(date[0], date[1], date[2]);
                 }
 
             }
         });
 
-        calendar.setOnSingleChooseListener(new d_2() {
+        calendar.setOnSingleChooseListener(new OnSingleChooseListener() {
             @Override
-            public void onSingleChoose(View view, b calendarDay) {
-                int y = calendarDay.d()[0];
-                int m = calendarDay.d()[1];
-                int d = calendarDay.d()[2];
-                setLunar(calendarDay.d()[0], calendarDay.d()[1], calendarDay.d()[2]);
-                calendar.t(y + "." + m + "." + d);
+            public void onSingleChoose(View view, CalendarDay calendarDay) {
+                int y = calendarDay.getDateArray()[0];
+                int m = calendarDay.getDateArray()[1];
+                int d = calendarDay.getDateArray()[2];
+                setLunar(calendarDay.getDateArray()[0], calendarDay.getDateArray()[1], calendarDay.getDateArray()[2]);
+                calendar.setSingleDate(y + "." + m + "." + d);
             }
         });
 

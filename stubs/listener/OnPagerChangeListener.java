@@ -1,0 +1,7 @@
+/* Stand-in: the calendar library's month-change listener (the library is not served). */
+package listener;
+
+public interface OnPagerChangeListener {
+    /** {year, month (1-based), day} of the month now shown. */
+    void onPagerChanged(int[] date);
+}
