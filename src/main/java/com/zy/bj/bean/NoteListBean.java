@@ -3,12 +3,12 @@ package com.zy.bj.bean;
 import java.io.Serializable;
 import java.util.List;
 
-import entity.ItemTypeProvider;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Serializable together with its nested lists, so a whole note can be passed as one extra.
  */
-public class NoteListBean implements Serializable, ItemTypeProvider {
+public class NoteListBean implements Serializable, MultiItemEntity {
     public String noteId;
     public int noteType;
     public String title;

@@ -43,14 +43,13 @@ import app.core.FileOpener;
 import app.core.NoteImageStore;
 import app.core.PreferenceStore;
 
-import d4.o;
+import com.luck.picture.lib.basic.PictureSelector;
 
-import e4.i;
+import com.luck.picture.lib.config.SelectMimeType;
 
 import gate.ActionGate;
 
-import j4.b0_2;
-import j4.c0_2;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 
 import richtext.HtmlConverter;
 import richtext.TextStyle;
@@ -62,7 +61,7 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import p4.d_2;
+import com.luck.picture.lib.permissions.PermissionUtil;
 
 /**
  * Note editing screen. The content is a vertical list of blocks in llContent: time, text, image,
@@ -71,7 +70,6 @@ import p4.d_2;
  */
 public class BjActivity extends BasicBaseActivity<ActivityBjBinding> implements FontStylePanel.FontPanelListener, RichEditText.OnSelectChangeListener {
 
-    public b0_2 presenter;
     public NoteListBean note;
     public CenterDateDialog dateDialog;
     public CenterRecordDialog recordDialog;
@@ -210,7 +208,7 @@ public class BjActivity extends BasicBaseActivity<ActivityBjBinding> implements 
             public void onClick(View v) {
                 ActionGate.run(BjActivity.this, "bj", new ActionCallback() {
                     @Override
-                    public void onProceed() {
+                    public void onAction() {
                         if (TextUtils.isEmpty(viewBinding.etTitle.getText().toString())) {
                             Toast.makeText(BjActivity.this, "请输入笔记标题", Toast.LENGTH_SHORT).show();
                             return;
@@ -272,7 +270,7 @@ public class BjActivity extends BasicBaseActivity<ActivityBjBinding> implements 
                     @Override
                     public void setData(int flg) {
                         if (flg == 1) {
-                            if (d_2.c(BjActivity.this, getMediaPermissions())) {
+                            if (PermissionUtil.hasPermissions(BjActivity.this, getMediaPermissions())) {
                                 pickImage();
                             } else {
                                 TopPerDialog topPerDialog = new TopPerDialog(BjActivity.this, "读取权限说明",
@@ -294,7 +292,7 @@ public class BjActivity extends BasicBaseActivity<ActivityBjBinding> implements 
                                 topPerDialog.show();
                             }
                         } else {
-                            if (d_2.c(BjActivity.this, Manifest.permission.CAMERA)) {
+                            if (PermissionUtil.hasPermissions(BjActivity.this, Manifest.permission.CAMERA)) {
                                 capturePhoto();
                             } else {
                                 TopPerDialog topPerDialog = new TopPerDialog(BjActivity.this, "拍照权限说明",
@@ -324,7 +322,7 @@ public class BjActivity extends BasicBaseActivity<ActivityBjBinding> implements 
         viewBinding.llbj3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (d_2.c(BjActivity.this, Manifest.permission.RECORD_AUDIO)) {
+                if (PermissionUtil.hasPermissions(BjActivity.this, Manifest.permission.RECORD_AUDIO)) {
                     showRecordDialog();
                 } else {
                     TopPerDialog topPerDialog = new TopPerDialog(BjActivity.this, "录音权限说明",
@@ -644,17 +642,17 @@ public class BjActivity extends BasicBaseActivity<ActivityBjBinding> implements 
      * 从相册选择图片
      */
     public final void pickImage() {
-        o.d(this)
-                .i(i.c())
-                .o0(GlideEngine.createGlideEngine())  // 使用Glide加载引擎
-                .u0(1)
-                .l(false)
-                .forResult(new c0_2<LocalMedia>() {
+        PictureSelector.create(this)
+                .openGallery(SelectMimeType.ofImage())
+                .setImageEngine(GlideEngine.createGlideEngine())  // 使用Glide加载引擎
+                .setMaxSelectNum(1)
+                .isDisplayCamera(false)
+                .forResult(new OnResultCallbackListener<LocalMedia>() {
                     @Override
-                    public void a(ArrayList<LocalMedia> result) {
+                    public void onResult(ArrayList<LocalMedia> result) {
                         // Only the first selected item is used, even if more come back.
                         if (result != null && !result.isEmpty()) {
-                            String path = result.get(0).K();
+                            String path = result.get(0).getRealPath();
                             addImageView(path);
                         }
                     }
@@ -669,13 +667,13 @@ public class BjActivity extends BasicBaseActivity<ActivityBjBinding> implements 
      * 从相机拍摄照片
      */
     public final void capturePhoto() {
-        o.d(this)
-                .h(i.c())
-                .forResult(new c0_2<LocalMedia>() {
+        PictureSelector.create(this)
+                .openCamera(SelectMimeType.ofImage())
+                .forResult(new OnResultCallbackListener<LocalMedia>() {
                     @Override
-                    public void a(ArrayList<LocalMedia> result) {
+                    public void onResult(ArrayList<LocalMedia> result) {
                         if (result != null && !result.isEmpty()) {
-                            String path = result.get(0).K();
+                            String path = result.get(0).getRealPath();
                             addImageView(path);
                         }
                     }
@@ -847,7 +845,7 @@ public class BjActivity extends BasicBaseActivity<ActivityBjBinding> implements 
         } else if (requestCode == 2222) {//相册
             // Permission is checked again with the same call used before asking, rather than
             // trusting grantResults alone. The picker opens whenever access is currently held.
-            if (d_2.c(this, getMediaPermissions())) {
+            if (PermissionUtil.hasPermissions(this, getMediaPermissions())) {
                 // ✅ 已获得权限
                 pickImage();
             } else if (grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
@@ -856,7 +854,7 @@ public class BjActivity extends BasicBaseActivity<ActivityBjBinding> implements 
             }
 
         } else if (requestCode == 3333) {//相机
-            if (d_2.c(this, Manifest.permission.CAMERA)) {
+            if (PermissionUtil.hasPermissions(this, Manifest.permission.CAMERA)) {
                 // ✅ 已获得权限
                 capturePhoto();
             } else if (grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {

@@ -95,7 +95,7 @@ public class HomeActivity extends BasicBaseActivity<ActivityHomeBinding> {
                                         list.remove(i);
                                     }
                                 }
-                                adapter.q1(list);
+                                adapter.setNewData(list);
                                 PreferenceStore.getInstance().putNoteList(PreferenceStore.KEY_COLL_NOTE_LIST, list);
                                 Toast.makeText(HomeActivity.this, "取消收藏成功", Toast.LENGTH_SHORT).show();
                             } else {
@@ -120,7 +120,7 @@ public class HomeActivity extends BasicBaseActivity<ActivityHomeBinding> {
                             }
                             PreferenceStore.getInstance().putNoteList(PreferenceStore.KEY_DELETE_NOTE_LIST, deleteList);
                             PreferenceStore.getInstance().saveNoteList(PreferenceStore.KEY_NOTE_LIST, beanList);
-                            adapter.q1(beanList);
+                            adapter.setNewData(beanList);
                             Toast.makeText(HomeActivity.this, "删除成功", Toast.LENGTH_SHORT).show();
                         }
                     }
@@ -351,7 +351,7 @@ public class HomeActivity extends BasicBaseActivity<ActivityHomeBinding> {
         if (list != null && list.size() > 0) {
             viewBinding.rvList.setVisibility(View.VISIBLE);
             viewBinding.ivEmpty.setVisibility(View.GONE);
-            adapter.q1(list);
+            adapter.setNewData(list);
         } else {
             viewBinding.rvList.setVisibility(View.GONE);
             viewBinding.ivEmpty.setVisibility(View.VISIBLE);

@@ -91,10 +91,10 @@ public class MycollActivity extends BasicBaseActivity<ActivityCollBinding> {
     public final void refreshList(int type) {
         if (type == 0) {
             List<NoteListBean> list = PreferenceStore.getInstance().getNoteList(PreferenceStore.KEY_COLL_NOTE_LIST);
-            adapter.q1(list);
+            adapter.setNewData(list);
         } else {
             List<NoteListBean> deleteList = PreferenceStore.getInstance().getNoteList(PreferenceStore.KEY_DELETE_NOTE_LIST);
-            adapter.q1(deleteList);
+            adapter.setNewData(deleteList);
         }
         if (adapter.getData().size() > 0) {
             viewBinding.ivEmpty.setVisibility(View.GONE);

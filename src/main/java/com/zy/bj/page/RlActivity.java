@@ -20,7 +20,7 @@ import java.util.List;
 
 import app.core.PreferenceStore;
 
-import lunar.Lunar;
+import com.nlf.calendar.Solar;
 
 import dates.CalendarDay;
 
@@ -40,17 +40,17 @@ public class RlActivity extends BasicBaseActivity<ActivityRlBinding> {
     public void initData() {
         viewBinding.rvList.setLayoutManager(new LinearLayoutManager(this));
         List<NoteListBean> list = new ArrayList<>();
-        // The adapter starts empty, and filterNotesByDate fills it through setNotes.
+        // The adapter starts empty, and filterNotesByDate fills it through setNewData.
         adapter = new HomeAdapter(list, this);
         viewBinding.rvList.setAdapter(adapter);
 
-        // The initial page, the selection and tvDate all come from Lunar.fromDate(new Date()).
-        Lunar lunar = Lunar.fromDate(new Date());
+        // The initial page, the selection and tvDate all come from Solar.fromDate(new Date()).
+        Solar lunar = Solar.fromDate(new Date());
         viewBinding.calendar
-                .v("1990.1", "2100.12")
-                .q(lunar.getYear() + "." + lunar.getMonth())
-                .t(lunar.getYear() + "." + lunar.getMonth() + "." + lunar.getDay())
-                .f();
+                .setStartEndDate("1990.1", "2100.12")
+                .setInitDate(lunar.getYear() + "." + lunar.getMonth())
+                .setSingleDate(lunar.getYear() + "." + lunar.getMonth() + "." + lunar.getDay())
+                .init();
         viewBinding.tvDate.setText(lunar.getYear() + "年" + lunar.getMonth() + "月");
         selectDate(lunar.getYear(), lunar.getMonth(), lunar.getDay());
 
@@ -62,8 +62,8 @@ public class RlActivity extends BasicBaseActivity<ActivityRlBinding> {
                         // ignored.
                         if (date.length > 2) {
                             viewBinding.tvDate.setText(date[0] + "年" + date[1] + "月");
-                            viewBinding.calendar.y(date[0], date[1], date[2]);
-                            viewBinding.calendar.t(date[0] + "." + date[1] + "." + date[2]);
+                            viewBinding.calendar.toSpecifyDate(date[0], date[1], date[2]);
+                            viewBinding.calendar.setSingleDate(date[0] + "." + date[1] + "." + date[2]);
                             selectDate(date[0], date[1], date[2]);
                         }
                     }
@@ -75,7 +75,7 @@ public class RlActivity extends BasicBaseActivity<ActivityRlBinding> {
                         // Only the first three entries are used, as year, month and day.
                         int[] date = calendar.getDateArray();
                         selectDate(date[0], date[1], date[2]);
-                        viewBinding.calendar.t(date[0] + "." + date[1] + "." + date[2]);
+                        viewBinding.calendar.setSingleDate(date[0] + "." + date[1] + "." + date[2]);
                     }
                 });
     }
@@ -167,7 +167,7 @@ public class RlActivity extends BasicBaseActivity<ActivityRlBinding> {
                     list.add(homeInfoBean);
                 }
             }
-            viewBinding.calendar.p(list);
+            viewBinding.calendar.setMarkedDays(list);
         }
         filterNotesByDate();
     }
@@ -184,14 +184,14 @@ public class RlActivity extends BasicBaseActivity<ActivityRlBinding> {
         viewBinding.ivM1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                viewBinding.calendar.i();
+                viewBinding.calendar.lastMonth();
             }
         });
 
         viewBinding.ivM2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                viewBinding.calendar.k();
+                viewBinding.calendar.nextMonth();
             }
         });
 
@@ -291,7 +291,7 @@ public class RlActivity extends BasicBaseActivity<ActivityRlBinding> {
                 }
             }
         }
-        adapter.setNotes(list);
+        adapter.setNewData(list);
     }
 
 }

@@ -185,14 +185,14 @@ public class SplashActivity extends BasicBaseActivity<ActivitySplashBinding> {
             @Override
             public void onUserAgreement() {
                 Intent intent = new Intent(SplashActivity.this, WebActivity.class);
-                intent.putExtra("type", 1);
+                intent.putExtra("type", 0);
                 startActivity(intent);
             }
 
             @Override
             public void onPrivacyPolicy() {
                 Intent intent = new Intent(SplashActivity.this, WebActivity.class);
-                intent.putExtra("type", 0);
+                intent.putExtra("type", 1);
                 startActivity(intent);
             }
 
