@@ -19,6 +19,7 @@ public class WheelPicker extends View {
     private int textSize = 40, itemSpace = 20, visibleCount = 5, current;
     private int textColor = 0xFF888888, selectedTextColor = 0xFF000000;
     private float downY, offsetY;
+    private long lastMoveTime;
     private VelocityTracker tracker;
 
     public WheelPicker(Context context) {
@@ -110,6 +111,7 @@ public class WheelPicker extends View {
                 return true;
             case MotionEvent.ACTION_MOVE:
                 if (tracker != null) tracker.addMovement(event);
+                lastMoveTime = event.getEventTime();
                 offsetY = event.getY() - downY;
                 invalidate();
                 return true;
@@ -117,10 +119,13 @@ public class WheelPicker extends View {
             case MotionEvent.ACTION_CANCEL:
                 float dy = event.getY() - downY;
                 float velocity = 0;
-                if (tracker != null) {
+                // A finger that rested before lifting does not fling.
+                if (tracker != null && event.getEventTime() - lastMoveTime < 100) {
                     tracker.addMovement(event);
                     tracker.computeCurrentVelocity(1000);
                     velocity = tracker.getYVelocity();
+                }
+                if (tracker != null) {
                     tracker.recycle();
                     tracker = null;
                 }

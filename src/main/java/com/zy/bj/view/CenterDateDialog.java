@@ -180,6 +180,7 @@ public class CenterDateDialog extends Dialog {
             // 创建 Calendar 对象并设置时间
             Calendar cal = Calendar.getInstance();
             cal.set(y, m - 1, d, h, mi, 0);  // 设置为指定日期和时间，秒数设为0
+            cal.set(Calendar.MILLISECOND, 0);
 
             // 检查时间是否未来
             if (cal.getTimeInMillis() <= System.currentTimeMillis()) {
