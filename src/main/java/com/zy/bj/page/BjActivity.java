@@ -53,7 +53,7 @@ import j4.b0_2;
 import j4.c0_2;
 
 import richtext.HtmlConverter;
-import richtext.TextStyle;
+import model.TextStyle;
 
 import java.io.File;
 import java.io.FileOutputStream;
