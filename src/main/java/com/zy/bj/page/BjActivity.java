@@ -52,7 +52,7 @@ import gate.ActionGate;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 
 import richtext.HtmlConverter;
-import richtext.TextStyle;
+import model.TextStyle;
 
 import java.io.File;
 import java.io.FileOutputStream;
