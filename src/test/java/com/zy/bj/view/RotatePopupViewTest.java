@@ -1,0 +1,60 @@
+package com.zy.bj.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import com.zy.bj.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+public class RotatePopupViewTest {
+
+    @Test
+    public void clickShowsThePopupAndHandsItsLayoutToTheListenerOnce() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RotatePopupView view = new RotatePopupView(activity);
+        activity.setContentView(view, new FrameLayout.LayoutParams(100, 100));
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        view.setPopupLayout(R.layout.view_font_style_select);
+        View[] inflated = new View[1];
+        int[] calls = {0};
+        view.setOnPopupInflatedListener(popup -> {
+            inflated[0] = popup;
+            calls[0]++;
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        assertTrue(view.isPopupShowing());
+        assertEquals(45, view.getRotationAngle());
+        assertNotNull(inflated[0].findViewById(R.id.btn_bold));
+        assertEquals(2, content.getChildCount());
+
+        view.dismissPopup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
+        assertFalse(view.isPopupShowing());
+        assertEquals(0, view.getRotationAngle());
+        assertEquals(1, content.getChildCount());
+
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        assertTrue(view.isPopupShowing());
+        assertEquals(1, calls[0]);
+    }
+}
