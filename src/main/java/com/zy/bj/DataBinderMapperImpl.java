@@ -13,26 +13,13 @@ import com.zy.bj.databinding.ActivityBjBindingImpl;
 import com.zy.bj.databinding.ActivityCollBindingImpl;
 import com.zy.bj.databinding.ActivityFkBindingImpl;
 import com.zy.bj.databinding.ActivityHhBindingImpl;
-import com.zy.bj.databinding.ActivityHttpBindingImpl;
 import com.zy.bj.databinding.ActivityQdBindingImpl;
 import com.zy.bj.databinding.ActivityRlBindingImpl;
 import com.zy.bj.databinding.ActivitySettBindingImpl;
 import com.zy.bj.databinding.ActivitySplashBindingImpl;
-import com.zy.bj.databinding.ActivityTxtBindingImpl;
 import com.zy.bj.databinding.ActivityUrlBindingImpl;
 import com.zy.bj.databinding.ActivityWebBindingImpl;
-import com.zy.bj.databinding.ActivityZh3BindingImpl;
 import com.zy.bj.databinding.ActivityZhBindingImpl;
-import com.zy.bj.databinding.FragmentHomeBindingImpl;
-import com.zy.bj.databinding.FragmentMyBindingImpl;
-import com.zy.bj.databinding.ItemHouseBindingImpl;
-import com.zy.bj.databinding.ItemJsq1BindingImpl;
-import com.zy.bj.databinding.ItemJsqBindingImpl;
-import com.zy.bj.databinding.ItemNoteBindingImpl;
-import com.zy.bj.databinding.ItemSx1BindingImpl;
-import com.zy.bj.databinding.ItemZhBindingImpl;
-import com.zy.bj.databinding.ItemZnBindingImpl;
-import com.zy.bj.databinding.ItemZnListBindingImpl;
 import com.zy.bj.databinding.LayoutPage1BindingImpl;
 
 import java.util.ArrayList;
@@ -59,8 +46,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   public static final int LAYOUT_ACTIVITYHH = 5;
 
-  public static final int LAYOUT_ACTIVITYHTTP = 6;
-
   public static final int LAYOUT_ACTIVITYQD = 7;
 
   public static final int LAYOUT_ACTIVITYRL = 8;
@@ -69,35 +54,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   public static final int LAYOUT_ACTIVITYSPLASH = 10;
 
-  public static final int LAYOUT_ACTIVITYTXT = 11;
-
   public static final int LAYOUT_ACTIVITYURL = 12;
 
   public static final int LAYOUT_ACTIVITYWEB = 13;
 
   public static final int LAYOUT_ACTIVITYZH = 14;
-
-  public static final int LAYOUT_ACTIVITYZH3 = 15;
-
-  public static final int LAYOUT_FRAGMENTHOME = 16;
-
-  public static final int LAYOUT_FRAGMENTMY = 17;
-
-  public static final int LAYOUT_ITEMHOUSE = 18;
-
-  public static final int LAYOUT_ITEMJSQ = 19;
-
-  public static final int LAYOUT_ITEMJSQ1 = 20;
-
-  public static final int LAYOUT_ITEMNOTE = 21;
-
-  public static final int LAYOUT_ITEMSX1 = 22;
-
-  public static final int LAYOUT_ITEMZH = 23;
-
-  public static final int LAYOUT_ITEMZN = 24;
-
-  public static final int LAYOUT_ITEMZNLIST = 25;
 
   public static final int LAYOUT_LAYOUTPAGE1 = 26;
 
@@ -114,26 +75,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_coll, LAYOUT_ACTIVITYCOLL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_fk, LAYOUT_ACTIVITYFK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_hh, LAYOUT_ACTIVITYHH);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_http, LAYOUT_ACTIVITYHTTP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_qd, LAYOUT_ACTIVITYQD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_rl, LAYOUT_ACTIVITYRL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_sett, LAYOUT_ACTIVITYSETT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_splash, LAYOUT_ACTIVITYSPLASH);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_txt, LAYOUT_ACTIVITYTXT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_url, LAYOUT_ACTIVITYURL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_web, LAYOUT_ACTIVITYWEB);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_zh, LAYOUT_ACTIVITYZH);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_zh3, LAYOUT_ACTIVITYZH3);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_home, LAYOUT_FRAGMENTHOME);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_my, LAYOUT_FRAGMENTMY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_house, LAYOUT_ITEMHOUSE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_jsq, LAYOUT_ITEMJSQ);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_jsq1, LAYOUT_ITEMJSQ1);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_note, LAYOUT_ITEMNOTE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_sx1, LAYOUT_ITEMSX1);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_zh, LAYOUT_ITEMZH);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_zn, LAYOUT_ITEMZN);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_zn_list, LAYOUT_ITEMZNLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_page1, LAYOUT_LAYOUTPAGE1);
   }
 
@@ -188,12 +136,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_hh is invalid. Received: " + tag);
         }
-        case  LAYOUT_ACTIVITYHTTP: {
-          if ("layout/activity_http_0".equals(tag)) {
-            return new ActivityHttpBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_http is invalid. Received: " + tag);
-        }
         case  LAYOUT_ACTIVITYQD: {
           if ("layout/activity_qd_0".equals(tag)) {
             return new ActivityQdBindingImpl(component, view);
@@ -218,12 +160,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_splash is invalid. Received: " + tag);
         }
-        case  LAYOUT_ACTIVITYTXT: {
-          if ("layout/activity_txt_0".equals(tag)) {
-            return new ActivityTxtBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_txt is invalid. Received: " + tag);
-        }
         case  LAYOUT_ACTIVITYURL: {
           if ("layout/activity_url_0".equals(tag)) {
             return new ActivityUrlBindingImpl(component, view);
@@ -241,72 +177,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityZhBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_zh is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ACTIVITYZH3: {
-          if ("layout/activity_zh3_0".equals(tag)) {
-            return new ActivityZh3BindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_zh3 is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTHOME: {
-          if ("layout/fragment_home_0".equals(tag)) {
-            return new FragmentHomeBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTMY: {
-          if ("layout/fragment_my_0".equals(tag)) {
-            return new FragmentMyBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_my is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ITEMHOUSE: {
-          if ("layout/item_house_0".equals(tag)) {
-            return new ItemHouseBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for item_house is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ITEMJSQ: {
-          if ("layout/item_jsq_0".equals(tag)) {
-            return new ItemJsqBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for item_jsq is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ITEMJSQ1: {
-          if ("layout/item_jsq1_0".equals(tag)) {
-            return new ItemJsq1BindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for item_jsq1 is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ITEMNOTE: {
-          if ("layout/item_note_0".equals(tag)) {
-            return new ItemNoteBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for item_note is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ITEMSX1: {
-          if ("layout/item_sx1_0".equals(tag)) {
-            return new ItemSx1BindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for item_sx1 is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ITEMZH: {
-          if ("layout/item_zh_0".equals(tag)) {
-            return new ItemZhBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for item_zh is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ITEMZN: {
-          if ("layout/item_zn_0".equals(tag)) {
-            return new ItemZnBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for item_zn is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ITEMZNLIST: {
-          if ("layout/item_zn_list_0".equals(tag)) {
-            return new ItemZnListBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for item_zn_list is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTPAGE1: {
           if ("layout/layout_page1_0".equals(tag)) {
@@ -404,26 +274,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_coll_0", R.layout.activity_coll);
       sKeys.put("layout/activity_fk_0", R.layout.activity_fk);
       sKeys.put("layout/activity_hh_0", R.layout.activity_hh);
-      sKeys.put("layout/activity_http_0", R.layout.activity_http);
       sKeys.put("layout/activity_qd_0", R.layout.activity_qd);
       sKeys.put("layout/activity_rl_0", R.layout.activity_rl);
       sKeys.put("layout/activity_sett_0", R.layout.activity_sett);
       sKeys.put("layout/activity_splash_0", R.layout.activity_splash);
-      sKeys.put("layout/activity_txt_0", R.layout.activity_txt);
       sKeys.put("layout/activity_url_0", R.layout.activity_url);
       sKeys.put("layout/activity_web_0", R.layout.activity_web);
       sKeys.put("layout/activity_zh_0", R.layout.activity_zh);
-      sKeys.put("layout/activity_zh3_0", R.layout.activity_zh3);
-      sKeys.put("layout/fragment_home_0", R.layout.fragment_home);
-      sKeys.put("layout/fragment_my_0", R.layout.fragment_my);
-      sKeys.put("layout/item_house_0", R.layout.item_house);
-      sKeys.put("layout/item_jsq_0", R.layout.item_jsq);
-      sKeys.put("layout/item_jsq1_0", R.layout.item_jsq1);
-      sKeys.put("layout/item_note_0", R.layout.item_note);
-      sKeys.put("layout/item_sx1_0", R.layout.item_sx1);
-      sKeys.put("layout/item_zh_0", R.layout.item_zh);
-      sKeys.put("layout/item_zn_0", R.layout.item_zn);
-      sKeys.put("layout/item_zn_list_0", R.layout.item_zn_list);
       sKeys.put("layout/layout_page1_0", R.layout.layout_page1);
     }
   }
