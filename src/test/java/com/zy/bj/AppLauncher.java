@@ -9,10 +9,13 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import java.io.File;
@@ -28,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -45,18 +49,17 @@ public class AppLauncher {
     @Test
     public void launch() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        ShadowChoreographer.setPaused(true); // frames come as the clock runs, as on a phone
         System.out.println("[launcher] application: " + app.getClass().getName());
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (intent == null) throw new AssertionError("no MAIN/LAUNCHER activity in the manifest");
         Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
         stack.push(start(intent));
 
-        long remaining = Long.getLong("launch.seconds", 8) * 1000;
-        while (remaining > 0 && !stack.isEmpty()) {
-            long step = Math.min(100, remaining);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step));
-            Thread.sleep(5); // lets the app's background threads make progress
-            remaining -= step;
+        Duration frame = ShadowChoreographer.getFrameDelay();
+        for (long t = 0; t < Long.getLong("launch.seconds", 8) * 1000 && !stack.isEmpty(); t += frame.toMillis()) {
+            shadowOf(Looper.getMainLooper()).idleFor(frame);
+            if (t % 100 < frame.toMillis()) Thread.sleep(5); // lets the app's background threads make progress
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null && next.getComponent() != null
                     && app.getPackageName().equals(next.getComponent().getPackageName())) {
@@ -120,30 +123,32 @@ public class AppLauncher {
         return b;
     }
 
-    /** A dialog window as the window manager places it: centred, over the dimmed screen. */
+    /** A dialog window where the window manager places it, over the dimmed screen. */
     private static void drawDialog(Canvas canvas, Dialog dialog, View dialogRoot) {
         WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
         if ((lp.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
             canvas.drawColor(Color.argb(Math.round(lp.dimAmount * 255), 0, 0, 0));
         }
+        Rect at = new Rect();
+        Gravity.apply(lp.gravity == Gravity.NO_GRAVITY ? Gravity.CENTER : lp.gravity, dialogRoot.getWidth(),
+                dialogRoot.getHeight(), new Rect(0, 0, canvas.getWidth(), canvas.getHeight()), lp.x, lp.y, at);
         canvas.save();
-        canvas.translate((canvas.getWidth() - dialogRoot.getWidth()) / 2f,
-                (canvas.getHeight() - dialogRoot.getHeight()) / 2f);
+        canvas.translate(at.left, at.top);
         dialogRoot.draw(canvas);
         canvas.restore();
     }
 
     private static void printTexts(View v, String indent) {
         if (!v.isShown()) return;
-        if (v instanceof TextView) {
-            CharSequence t = ((TextView) v).getText();
-            if (t != null && t.length() > 0) {
-                String id = "";
-                try {
-                    if (v.getId() != View.NO_ID) id = "#" + v.getResources().getResourceEntryName(v.getId());
-                } catch (RuntimeException generatedId) { /* ids made in code have no name */ }
-                System.out.println(indent + v.getClass().getSimpleName() + id + ": " + t);
-            }
+        CharSequence t = v instanceof TextView ? ((TextView) v).getText()
+                : v instanceof ProgressBar && !((ProgressBar) v).isIndeterminate()
+                ? ((ProgressBar) v).getProgress() + "/" + ((ProgressBar) v).getMax() : null;
+        if (t != null && t.length() > 0) {
+            String id = "";
+            try {
+                if (v.getId() != View.NO_ID) id = "#" + v.getResources().getResourceEntryName(v.getId());
+            } catch (RuntimeException generatedId) { /* ids made in code have no name */ }
+            System.out.println(indent + v.getClass().getSimpleName() + id + ": " + t);
         }
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
