@@ -106,8 +106,6 @@ public class BankActivity extends BasicBaseActivity<ActivityBankBinding> {
                                 // The edited entry gets a fresh timestamp id, so the noteId it was
                                 // opened with no longer identifies it after saving.
                                 noteList.get(i).noteId = "" + System.currentTimeMillis();
-                                // color starts at 0 and only the picker changes it. Saving without
-                                // picking stores 0, even when editing a card that had a color.
                                 noteList.get(i).bankColor = color;
                                 // Both the edit and create paths write type 4.
                                 noteList.get(i).noteType = 4;
@@ -151,6 +149,8 @@ public class BankActivity extends BasicBaseActivity<ActivityBankBinding> {
         layout = findViewById(R.id.rL);
         // When editing, both the inputs and the preview start from the stored values.
         if(note!=null){
+            color = note.bankColor;
+            if (color != 0) ViewUtils.applyRoundedBackground(layout, color, 10, 0, 0);
             viewBinding.etNum.setText(note.bankNum);
             viewBinding.etBankName.setText(note.bankName);
             viewBinding.etBankkhh.setText(note.bankKhh);

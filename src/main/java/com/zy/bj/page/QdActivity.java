@@ -78,7 +78,7 @@ public class QdActivity extends BasicBaseActivity<ActivityQdBinding> {
     
     /**
      * Walks all rows and replaces their listeners, so calling it after every addView is enough.
-     * Each call makes a new StrikethroughHelper per row.
+     * Each row keeps one StrikethroughHelper (its tag), which follows the row's tick.
      */
     public final void bindRowListeners() {
         for (int i = 0; i < viewBinding.llContent.getChildCount(); i++) {
@@ -88,7 +88,9 @@ public class QdActivity extends BasicBaseActivity<ActivityQdBinding> {
             ImageView ivSelect = childView.findViewById(R.id.ivSelect);
             EditText etContent = childView.findViewById(R.id.etContent);
             
-            StrikethroughHelper strikethroughHelper = new StrikethroughHelper(etContent);
+            if (childView.getTag() == null) childView.setTag(new StrikethroughHelper(etContent));
+            StrikethroughHelper strikethroughHelper = (StrikethroughHelper) childView.getTag();
+            strikethroughHelper.setStrikethrough(ivSelect.isSelected());
             
             ivSelect.setOnClickListener(new View.OnClickListener() {
                 @Override
