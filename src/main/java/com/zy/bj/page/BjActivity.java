@@ -486,7 +486,8 @@ public class BjActivity extends BasicBaseActivity<ActivityBjBinding> implements 
                     // 复制到缓存目录
                     File file = copyUriToFile(this, uri);
                     if (file != null) {
-                        addFileView(file.getAbsolutePath(), file.getPath(), file.length() + "");
+                        String[] info = getFileInfo(uri);
+                        addFileView(file.getAbsolutePath(), info[0], info[1]);
                     }
                 }
             }
