@@ -163,11 +163,11 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<NoteListBean, BaseVie
                 tvUserName.setText(item.uaerName);
 
                 int bankColor = item.bankColor;
-                // bankColor holds a color resource id, and 0 means none. In that case the
+                // bankColor holds an ARGB color, and 0 means none. In that case the
                 // background of rL is left as it was; otherwise it gets rounded corners of radius
                 // 10.
                 if (bankColor != 0) {
-                    ViewUtils.applyRoundedBackground(rL, ContextCompat.getColor(activity, bankColor), 10.0F, 0.0F, 0);
+                    ViewUtils.applyRoundedBackground(rL, bankColor, 10.0F, 0.0F, 0);
                 }
 
                 break;

@@ -45,6 +45,7 @@ public class QdAdapter extends BaseQuickAdapter<NoteListBean.QdBean, BaseViewHol
                 // A tap flips the view state, then reloads the saved note list, updates this row's
                 // entry in the note with the same noteId, and saves the whole list back.
                 ivSelect.setSelected(!ivSelect.isSelected());
+                item.isSelect = ivSelect.isSelected();
                 StrikeThroughUtils.setStrikeThrough(tvContent, ivSelect.isSelected());
                 //把勾选状态同步到已保存的笔记中
                 List<NoteListBean> noteListBean = PreferenceStore.getInstance().loadNoteList(PreferenceStore.KEY_NOTE_LIST);

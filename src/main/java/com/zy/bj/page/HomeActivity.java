@@ -95,7 +95,6 @@ public class HomeActivity extends BasicBaseActivity<ActivityHomeBinding> {
                                         list.remove(i);
                                     }
                                 }
-                                adapter.setNewData(list);
                                 PreferenceStore.getInstance().putNoteList(PreferenceStore.KEY_COLL_NOTE_LIST, list);
                                 Toast.makeText(HomeActivity.this, "取消收藏成功", Toast.LENGTH_SHORT).show();
                             } else {
