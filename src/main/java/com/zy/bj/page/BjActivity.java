@@ -134,7 +134,9 @@ public class BjActivity extends BasicBaseActivity<ActivityBjBinding> implements 
 
     @Override
     public void onStyleSelected(TextStyle style) {
+        viewBinding.fontStylePanel.setOnFontPanelListener(null); // showing the style changes no text
         viewBinding.fontStylePanel.applyStyle(style);
+        viewBinding.fontStylePanel.setOnFontPanelListener(this);
     }
 
     @Override
@@ -186,6 +188,7 @@ public class BjActivity extends BasicBaseActivity<ActivityBjBinding> implements 
                     addFileView(noteBean.filePath, noteBean.fileName, noteBean.fileSize);
                 }
             }
+            if (list.isEmpty()) addTextView(""); // saved with a title only: somewhere to type again
         }else{
             // A new note starts with a single empty text block so there is somewhere to type.
             addTextView("");
