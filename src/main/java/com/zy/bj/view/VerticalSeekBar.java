@@ -83,7 +83,7 @@ public class VerticalSeekBar extends AppCompatSeekBar {
         int viewHeight = getHeight();
         // 安全值调整
         int padding = viewHeight - getPaddingTop() - getPaddingBottom();
-        touchY = touchY - getPaddingTop();
+        touchY = touchY - getPaddingBottom();
         float clampedY = Math.max(0, Math.min(touchY, padding));
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
