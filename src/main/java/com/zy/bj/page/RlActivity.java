@@ -152,7 +152,6 @@ public class RlActivity extends BasicBaseActivity<ActivityRlBinding> {
     public final void refreshMarkedDates() {
         List<NoteListBean> noteListBeans = PreferenceStore.getInstance().loadNoteList(PreferenceStore.KEY_NOTE_LIST);
         List<HomeInfoBean> list = new ArrayList<>();
-        // With no stored notes, the calendar's marked days are not replaced.
         if (!noteListBeans.isEmpty()) {
             for (int i = 0; i < noteListBeans.size(); i++) {
                 String time = noteListBeans.get(i).time;
@@ -167,8 +166,8 @@ public class RlActivity extends BasicBaseActivity<ActivityRlBinding> {
                     list.add(homeInfoBean);
                 }
             }
-            viewBinding.calendar.setMarkedDays(list);
         }
+        viewBinding.calendar.setMarkedDays(list);
         filterNotesByDate();
     }
 
@@ -244,13 +243,8 @@ public class RlActivity extends BasicBaseActivity<ActivityRlBinding> {
                             PreferenceStore.getInstance().putNoteList(PreferenceStore.KEY_DELETE_NOTE_LIST, deletes);
                             PreferenceStore.getInstance().putNoteList(PreferenceStore.KEY_NOTE_LIST, noteListBeans);
 
-                            // Only an emptied list goes through refreshMarkedDates. Otherwise just
-                            // the visible list is refiltered.
-                            if (noteListBeans.size() == 0) {
-                                refreshMarkedDates();
-                            } else {
-                                filterNotesByDate();
-                            }
+                            // The marked days and the visible list follow the delete.
+                            refreshMarkedDates();
                             Toast.makeText(RlActivity.this, "删除成功", Toast.LENGTH_SHORT).show();
                         }
                     }

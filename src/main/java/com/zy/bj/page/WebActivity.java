@@ -2,6 +2,7 @@ package com.zy.bj.page;
 
 import android.content.Intent;
 import android.view.View;
+import android.webkit.URLUtil;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -27,7 +28,7 @@ public class WebActivity extends BasicBaseActivity<ActivityWebBinding> {
             String url = intent.getStringExtra("url");
             String title = intent.getStringExtra("title");
             viewBinding.tvTitle.setText(title);
-            viewBinding.webView.loadUrl(url);
+            viewBinding.webView.loadUrl(URLUtil.isNetworkUrl(url) ? url : URLUtil.guessUrl(url)); // a stored link may have no scheme
             return;
         }
         AppManager.setWebViewEnabled(viewBinding.webView, true);
