@@ -17,7 +17,7 @@ import java.util.List;
 
 /**
  * Single-wheel picker over a list supplied by the caller. It reports the chosen position, so the
- * caller maps that back to its own list. There is a confirm view but no cancel view.
+ * caller maps that back to its own list. Cancel closes it without reporting.
  */
 public class BottomTypeDialog extends Dialog {
     private Activity activity;
@@ -37,6 +37,7 @@ public class BottomTypeDialog extends Dialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.bottom_dialog_type);
         setCanceledOnTouchOutside(true);
+        View tvC = findViewById(R.id.tvC);
         View tvQ = findViewById(R.id.tvQ);
         tvWheelPicker1 = findViewById(R.id.tvWheelPicker1);
         tvWheelPicker1.setItemTextSize(50);
@@ -46,11 +47,16 @@ public class BottomTypeDialog extends Dialog {
         tvWheelPicker1.setItemSpace(40);
         // The constructor's list is handed to the wheel once, here in onCreate.
         tvWheelPicker1.setData(list);
+        tvC.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+            }
+        });
         tvQ.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Without a listener, a confirm tap does nothing and the dialog stays open. It
-                // then closes only by back or an outside tap.
+                // Without a listener, a confirm tap does nothing and the dialog stays open.
                 if (onViewClickListener != null) {
                     int currentItemPosition = tvWheelPicker1.getCurrentItemPosition();
                     onViewClickListener.setData(currentItemPosition);

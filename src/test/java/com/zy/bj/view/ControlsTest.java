@@ -79,6 +79,10 @@ public class ControlsTest {
         day.show();
         day.findViewById(R.id.tvC).performClick();
         assertFalse(day.isShowing());
+        BottomTypeDialog type = new BottomTypeDialog(activity, Arrays.asList("工作", "生活", "学习", "旅行"), p -> got.add("#" + p));
+        type.show();
+        type.findViewById(R.id.tvC).performClick();
+        assertFalse(type.isShowing());
         assertEquals(Arrays.asList("单休", "原法定退休年龄50周岁女职工", "秒", "天"), got);
     }
 
