@@ -78,7 +78,8 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<NoteListBean, BaseVie
                 List<NoteListBean.NoteBean> noteBeanList = item.noteBeanList;
                 // Shows the first sub-note whose type is 1 to 5; type 2 shows its text parsed as
                 // HTML. If the list is null or empty, or no entry has a known type, tvContent is
-                // not set here.
+                // left empty, so a reused row shows nothing of its previous note.
+                tvContent.setText("");
                 if (noteBeanList != null && noteBeanList.size() > 0) {
                     for (int i = 0; i < noteBeanList.size(); i++) {
                         NoteListBean.NoteBean noteBean = noteBeanList.get(i);
@@ -163,11 +164,13 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<NoteListBean, BaseVie
                 tvUserName.setText(item.uaerName);
 
                 int bankColor = item.bankColor;
-                // bankColor holds an ARGB color, and 0 means none. In that case the
-                // background of rL is left as it was; otherwise it gets rounded corners of radius
+                // bankColor holds an ARGB color, and 0 means none. In that case rL gets the
+                // layout's own card background back; otherwise it gets rounded corners of radius
                 // 10.
                 if (bankColor != 0) {
                     ViewUtils.applyRoundedBackground(rL, bankColor, 10.0F, 0.0F, 0);
+                } else {
+                    rL.setBackgroundResource(R.color.screen_bank_card);
                 }
 
                 break;

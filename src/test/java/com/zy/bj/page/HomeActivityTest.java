@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.view.View;
@@ -38,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -127,6 +129,17 @@ public class HomeActivityTest {
         assertEquals(30, ((BitmapDrawable) ((ImageView) row(home, 4).findViewById(R.id.ivbg)).getDrawable()).getBitmap().getWidth());
         assertEquals("购物 牛奶", text(row(home, 5), R.id.tvTitle) + " " + text(row(home, 5), R.id.tvContent).trim());
         assertEquals(View.GONE, home.viewBinding.ivEmpty.getVisibility());
+    }
+
+    @Test
+    public void aReusedRowShowsNoContentTextOrColourOfItsPreviousNote() {
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = controller.get();
+        row(home, 5);
+        store(ALL, note(4, null), note(0, "空白页"));
+        controller.pause().resume();
+        assertEquals("", text(row(home, 1), R.id.tvContent));
+        assertEquals(app.getColor(R.color.screen_bank_card), ((ColorDrawable) row(home, 0).findViewById(R.id.rL).getBackground()).getColor());
     }
 
     @Test
