@@ -2,6 +2,7 @@ package com.zy.bj.bean;
 
 import java.io.Serializable;
 import java.util.List;
+import java.util.Objects;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
@@ -32,6 +33,17 @@ public class NoteListBean implements Serializable, MultiItemEntity {
     public int getItemType() {
         // The item type is noteType unchanged.
         return this.noteType;
+    }
+
+    /** Notes are the same note when their noteId is, the key every list match uses. */
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof NoteListBean && Objects.equals(noteId, ((NoteListBean) o).noteId);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(noteId);
     }
 
     /**

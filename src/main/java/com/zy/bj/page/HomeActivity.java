@@ -92,7 +92,7 @@ public class HomeActivity extends BasicBaseActivity<ActivityHomeBinding> {
                                 List<NoteListBean> list = PreferenceStore.getInstance().getNoteList(PreferenceStore.KEY_COLL_NOTE_LIST);
                                 for (int i = 0; i < list.size(); i++) {
                                     if (list.get(i).noteId.equals(bean.noteId)) {
-                                        list.remove(i);
+                                        list.remove(i--);
                                     }
                                 }
                                 PreferenceStore.getInstance().putNoteList(PreferenceStore.KEY_COLL_NOTE_LIST, list);
@@ -114,7 +114,7 @@ public class HomeActivity extends BasicBaseActivity<ActivityHomeBinding> {
                             for (int i = 0; i < beanList.size(); i++) {
                                 if (beanList.get(i).noteId.equals(bean.noteId)) {
                                     deleteList.add(bean);
-                                    beanList.remove(i);
+                                    beanList.remove(i--);
                                 }
                             }
                             PreferenceStore.getInstance().putNoteList(PreferenceStore.KEY_DELETE_NOTE_LIST, deleteList);

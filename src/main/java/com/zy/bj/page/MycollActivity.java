@@ -129,7 +129,7 @@ public class MycollActivity extends BasicBaseActivity<ActivityCollBinding> {
                                 List<NoteListBean> list = PreferenceStore.getInstance().getNoteList(PreferenceStore.KEY_COLL_NOTE_LIST);
                                 for (int i = 0; i < list.size(); i++) {
                                     if (list.get(i).noteId.equals(bean.noteId)) {
-                                        list.remove(i);
+                                        list.remove(i--);
                                     }
                                 }
                                 PreferenceStore.getInstance().putNoteList(PreferenceStore.KEY_COLL_NOTE_LIST, list);
@@ -137,8 +137,8 @@ public class MycollActivity extends BasicBaseActivity<ActivityCollBinding> {
                                 Toast.makeText(MycollActivity.this, "取消收藏成功", Toast.LENGTH_SHORT).show();
                             } else {
                                 List<NoteListBean> beanList = PreferenceStore.getInstance().getNoteList(PreferenceStore.KEY_COLL_NOTE_LIST);
-                                // Unlike the removal paths, this check uses NoteListBean.equals
-                                // rather than noteId.
+                                // contains() goes through NoteListBean.equals, which compares
+                                // noteId like the removal paths.
                                 if (!beanList.contains(bean)) {
                                     beanList.add(0, bean);
                                     PreferenceStore.getInstance().putNoteList(PreferenceStore.KEY_COLL_NOTE_LIST, beanList);
@@ -157,7 +157,7 @@ public class MycollActivity extends BasicBaseActivity<ActivityCollBinding> {
                                         if (!deleteList.contains(bean)) {
                                             deleteList.add(0, bean);
                                         }
-                                        beanList.remove(i);
+                                        beanList.remove(i--);
                                     }
                                 }
                                 PreferenceStore.getInstance().putNoteList(PreferenceStore.KEY_DELETE_NOTE_LIST, deleteList);
@@ -168,7 +168,7 @@ public class MycollActivity extends BasicBaseActivity<ActivityCollBinding> {
                                 List<NoteListBean> deleteList = PreferenceStore.getInstance().getNoteList(PreferenceStore.KEY_DELETE_NOTE_LIST);
                                 for (int i = 0; i < deleteList.size(); i++) {
                                     if (deleteList.get(i).noteId.equals(bean.noteId)) {
-                                        deleteList.remove(i);
+                                        deleteList.remove(i--);
                                     }
                                 }
                                 PreferenceStore.getInstance().putNoteList(PreferenceStore.KEY_DELETE_NOTE_LIST, deleteList);

@@ -211,15 +211,15 @@ public class RlActivity extends BasicBaseActivity<ActivityRlBinding> {
                                 for (int i = 0; i < noteListBeans.size(); i++) {
                                     // Collection removal matches on noteId.
                                     if (noteListBeans.get(i).noteId.equals(bean.noteId)) {
-                                        noteListBeans.remove(i);
+                                        noteListBeans.remove(i--);
                                     }
                                 }
                                 PreferenceStore.getInstance().putNoteList(PreferenceStore.KEY_COLL_NOTE_LIST, noteListBeans);
                                 Toast.makeText(RlActivity.this, "取消收藏成功", Toast.LENGTH_SHORT).show();
                             } else {
                                 List<NoteListBean> noteListBeans = PreferenceStore.getInstance().loadNoteList(PreferenceStore.KEY_COLL_NOTE_LIST);
-                                // Adding checks contains(bean) rather than noteId, and the toast
-                                // is shown either way.
+                                // contains(bean) matches on noteId through NoteListBean.equals,
+                                // and the toast is shown either way.
                                 if (!noteListBeans.contains(bean)) {
                                     noteListBeans.add(0, bean);
                                     PreferenceStore.getInstance().putNoteList(PreferenceStore.KEY_COLL_NOTE_LIST, noteListBeans);
@@ -237,7 +237,7 @@ public class RlActivity extends BasicBaseActivity<ActivityRlBinding> {
                                     if (!deletes.contains(bean)) {
                                         deletes.add(0, bean);
                                     }
-                                    noteListBeans.remove(i);
+                                    noteListBeans.remove(i--);
                                 }
                             }
                             PreferenceStore.getInstance().putNoteList(PreferenceStore.KEY_DELETE_NOTE_LIST, deletes);

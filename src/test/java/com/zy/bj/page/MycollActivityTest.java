@@ -105,4 +105,22 @@ public class MycollActivityTest {
         assertEquals(List.of("日记", "购物"), titles(PreferenceStore.KEY_NOTE_LIST));
         assertEquals(View.VISIBLE, bin.viewBinding.ivEmpty.getVisibility());
     }
+
+    @Test
+    public void aFavouriteDeletedOnHomeAndInFavouritesIsBinnedOnceAndLeavesTheBin() {
+        TestSupport.store(PreferenceStore.KEY_NOTE_LIST, TestSupport.note(0, "网盘乙"), TestSupport.note(0, "论坛丙"));
+        RecyclerView home = Robolectric.buildActivity(HomeActivity.class).setup().get().viewBinding.rvList;
+        int[][] rowAndChoice = {{0, R.id.tvInfo2}, {1, R.id.tvInfo2}, {0, R.id.tvInfo3}, {0, R.id.tvInfo3}};
+        for (int[] step : rowAndChoice) {
+            sheet(home, step[0]);
+            choose(step[1]);
+        }
+        assertEquals(List.of("网盘乙", "论坛丙"), titles(PreferenceStore.KEY_DELETE_NOTE_LIST));
+        sheet(open(0).viewBinding.rvList, 1);
+        choose(R.id.tvInfo3);
+        assertEquals(List.of("网盘乙", "论坛丙"), titles(PreferenceStore.KEY_DELETE_NOTE_LIST));
+        sheet(open(1).viewBinding.rvList, 0);
+        choose(R.id.tvInfo3);
+        assertEquals(List.of("论坛丙"), titles(PreferenceStore.KEY_DELETE_NOTE_LIST));
+    }
 }
