@@ -65,7 +65,7 @@ public class WebActivity extends BasicBaseActivity<ActivityWebBinding> {
         settings.setLoadWithOverviewMode(true);
         settings.setAllowUniversalAccessFromFileURLs(false);
         settings.setAllowFileAccessFromFileURLs(false);
-        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         settings.setAllowFileAccess(true); //设置可以访问文件
         settings.setAllowContentAccess(true);
 

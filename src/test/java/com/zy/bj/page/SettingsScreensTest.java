@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebSettings;
 
 import com.zy.bj.R;
 import com.zy.bj.TestSupport;
@@ -45,6 +46,7 @@ public class SettingsScreensTest {
         WebActivity web = Robolectric.buildActivity(WebActivity.class, intent).setup().get();
         assertEquals(title, web.viewBinding.tvTitle.getText().toString());
         assertEquals(url, shadowOf(web.viewBinding.webView).getLastLoadedUrl());
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.viewBinding.webView.getSettings().getMixedContentMode());
     }
 
     @Test
