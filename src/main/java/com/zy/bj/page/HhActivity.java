@@ -15,7 +15,7 @@ import com.zy.bj.view.CenterColorDialog;
 import com.zy.bj.view.CenterSizeDialog;
 import com.zy.bj.view.OnDrawChangedListener;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 
 import app.core.NoteImageStore;
@@ -88,15 +88,14 @@ public class HhActivity extends BasicBaseActivity<ActivityHhBinding>  implements
             });
         });
         viewBinding.drawing.setOnDrawChangedListener(this);
-        Uri uri = (Uri) getIntent().getSerializableExtra("base");
+        Uri uri = getIntent().getParcelableExtra("base");
         if (uri != null) {
             // If the Uri cannot be opened, the exception is swallowed and the editor opens without
             // that base image.
-            try {
-                InputStream inputStream = getContentResolver().openInputStream(uri);
+            try (InputStream inputStream = getContentResolver().openInputStream(uri)) {
                 Bitmap originalBitmap = BitmapFactory.decodeStream(inputStream);
                 viewBinding.drawing.setBackgroundBitmap(this, originalBitmap);
-            } catch (FileNotFoundException e) {
+            } catch (IOException e) {
 
                 // 获取文件失败，也应该继续
                 new StringBuilder().append(e).append("");

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -159,5 +160,9 @@ public class HhActivityTest {
         Bitmap saved = BitmapFactory.decodeFile(notes.get(0).path);
         assertEquals(BLACK, saved.getPixel(100, 100));
         assertEquals(BLACK, saved.getPixel(100, 150));
+
+        Intent base = new Intent(a, HhActivity.class).putExtra("base", Uri.fromFile(new File(note.path)));
+        HhActivity onBase = Robolectric.buildActivity(HhActivity.class, base).setup().get();
+        assertEquals(BLACK, pixel(onBase, 100, 100)); // a picture handed in as "base" is drawn on
     }
 }
