@@ -24,6 +24,7 @@ public abstract class BaseDataBindingAdapter<T, V extends ViewDataBinding> exten
         // constructor.
         V binding = (V) helper.getBinding();
         convertItem(binding, item, helper.getAdapterPosition());
+        binding.executePendingBindings(); // the variables convertItem set show at once
     }
 
     //将 ViewDataBinding 实例传给子类，由子类完成数据和监听器等的绑定

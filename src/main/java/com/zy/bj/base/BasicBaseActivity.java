@@ -195,6 +195,7 @@ public abstract class BasicBaseActivity<T extends ViewBinding> extends FragmentA
         // Released so the destroyed screen no longer holds its views.
         viewBinding = null;
         ActivityStack.untrack(this);
+        cancelCountDown();
 
     }
 
