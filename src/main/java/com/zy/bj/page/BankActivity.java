@@ -103,9 +103,6 @@ public class BankActivity extends BasicBaseActivity<ActivityBankBinding> {
                                 noteList.get(i).bankKhh = viewBinding.etBankkhh.getText().toString();
                                 noteList.get(i).bankType = viewBinding.etBankType.getText().toString();
                                 noteList.get(i).uaerName = viewBinding.etName.getText().toString();
-                                // The edited entry gets a fresh timestamp id, so the noteId it was
-                                // opened with no longer identifies it after saving.
-                                noteList.get(i).noteId = "" + System.currentTimeMillis();
                                 noteList.get(i).bankColor = color;
                                 // Both the edit and create paths write type 4.
                                 noteList.get(i).noteType = 4;

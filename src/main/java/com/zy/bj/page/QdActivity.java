@@ -156,12 +156,12 @@ public class QdActivity extends BasicBaseActivity<ActivityQdBinding> {
 
                         // If no stored note has this noteId, the list is saved unchanged.
                         if (editingNote != null) {
-                            // The edited note also gets a fresh id and today's date
+                            // The edited note keeps its id, so copies in favourites and the bin
+                            // still find it, and gets today's date.
                             for (int i = 0; i < noteListBeans.size(); i++) {
                                 if (noteListBeans.get(i).noteId.equals(editingNote.noteId)) {
                                     noteListBeans.get(i).title = viewBinding.etTitle.getText().toString();
                                     noteListBeans.get(i).list = resultQdBeans;
-                                    noteListBeans.get(i).noteId = System.currentTimeMillis() + "";
                                     noteListBeans.get(i).time = NoteImageStore.today();
                                 }
                             }

@@ -83,7 +83,7 @@ public class RlActivity extends BasicBaseActivity<ActivityRlBinding> {
     @Override
     public void onResume() {
         // Reloading on every resume picks up notes added, edited or deleted in other activities.
-        // That includes QdActivity giving an edited note a new noteId.
+        // That includes an edited note now carrying today's date.
         super.onResume();
         refreshMarkedDates();
     }

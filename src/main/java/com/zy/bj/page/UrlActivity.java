@@ -61,7 +61,6 @@ public class UrlActivity extends BasicBaseActivity<ActivityUrlBinding> {
                                 if (list.get(i).noteId.equals(getBean(UrlActivity.this).noteId)) {
                                     list.get(i).urlTitle = viewBinding.etTitle.getText().toString();
                                     list.get(i).url = viewBinding.etContent.getText().toString();
-                                    list.get(i).noteId = System.currentTimeMillis() + "";
                                     list.get(i).noteType = 3;
                                     list.get(i).time = NoteImageStore.today();
                                 }

@@ -74,7 +74,6 @@ public class ZhActivity extends BasicBaseActivity<ActivityZhBinding> {
                                     list.get(i).yhTitle = viewBinding.etTitle.getText().toString();
                                     list.get(i).yhName = viewBinding.etName.getText().toString();
                                     list.get(i).yhPass = viewBinding.etpass.getText().toString();
-                                    list.get(i).noteId = System.currentTimeMillis() + "";
                                     list.get(i).noteType = 5;
                                     list.get(i).time = NoteImageStore.today();
                                 }

@@ -121,6 +121,8 @@ public class EditorsTest {
         assertEquals(1, notes().size());
         assertEquals("Market", notes().get(0).title);
         assertFalse(notes().get(0).list.get(1).isSelect);
+        QdActivity fromCopy = open(QdActivity.class, note); // as a favourites or bin copy opens it
+        assertEquals(2, fromCopy.viewBinding.llContent.getChildCount());
     }
 
     @Test
@@ -149,6 +151,7 @@ public class EditorsTest {
         assertEquals("保存成功", save(again));
         assertEquals(1, notes().size());
         assertEquals("https://example.com", notes().get(0).url);
+        assertEquals(note.noteId, notes().get(0).noteId); // copies in favourites and the bin still find it
     }
 
     @Test
@@ -199,6 +202,7 @@ public class EditorsTest {
         assertEquals("保存成功", save(again));
         assertEquals(1, notes().size());
         assertEquals("BOC", notes().get(0).bankName);
+        assertEquals(note.noteId, notes().get(0).noteId);
         assertEquals(red, notes().get(0).bankColor);
     }
 
@@ -235,6 +239,7 @@ public class EditorsTest {
         assertEquals("保存成功", save(again));
         assertEquals(1, notes().size());
         assertEquals("better", notes().get(0).yhPass);
+        assertEquals(note.noteId, notes().get(0).noteId);
     }
 
     @Test
