@@ -428,8 +428,8 @@ public class BjActivity extends BasicBaseActivity<ActivityBjBinding> implements 
             // 3. 获取原始文件名
             String fileName = getDisplayName(context, uri);
 
-            // 4. 创建目标文件（使用原始文件名，去掉其中的目录部分）
-            File destFile = new File(context.getExternalCacheDir(), new File(fileName).getName());
+            // 4. 创建目标文件（原始文件名去掉目录部分，前加唯一编号，同名附件互不覆盖）
+            File destFile = File.createTempFile("file_", "_" + new File(fileName).getName(), context.getExternalCacheDir());
 
             // 5. 执行文件复制
             is = context.getContentResolver().openInputStream(uri);

@@ -253,6 +253,15 @@ public class BjAttachmentsTest {
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("application/pdf", view.getType());
         assertEquals(3 * 1024, app.getContentResolver().openInputStream(view.getData()).readAllBytes().length);
+
+        File other = new File(app.getFilesDir(), "other/报告.pdf"); // another file of the same name
+        other.getParentFile().mkdirs();
+        Files.write(other.toPath(), new byte[1024]);
+        a.viewBinding.llbj4.performClick();
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(FileProvider.getUriForFile(app, "com.zy.bj.fileprovider", other)));
+        assertEquals(2, blocks(a, R.id.llFile).size());
+        assertEquals(3 * 1024, copy.length());
     }
 
     @Test
