@@ -60,6 +60,17 @@ public class SplashActivity extends BasicBaseActivity<ActivitySplashBinding> {
         this.finish();
     }
 
+    @Override
+    public void onDestroy() {
+        // A splash left with back stops its bar, so nothing is shown or opened after it is gone.
+        if (animator != null) {
+            animator.removeAllListeners();
+            animator.removeAllUpdateListeners();
+            animator.cancel();
+        }
+        super.onDestroy();
+    }
+
     public void hideBottomUIMenu() {
         int newUiOption = getWindow().getDecorView().getSystemUiVisibility();
         // OR keeps the existing flags. With IMMERSIVE, touches don't bring the navigation bar

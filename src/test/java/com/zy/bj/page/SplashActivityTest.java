@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -129,6 +130,17 @@ public class SplashActivityTest {
         shownDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         run(LOADING);
         assertTrue(splash.isFinishing());
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void backDuringTheBarLeavesNoDialogAndNoHome() {
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        run(2500);
+        splash.get().onBackPressed();
+        splash.pause().stop().destroy();
+        run(BAR + LOADING);
+        assertNull(ShadowDialog.getLatestDialog());
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 
