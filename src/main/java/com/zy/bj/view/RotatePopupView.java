@@ -533,7 +533,9 @@ public class RotatePopupView extends View {
             popupAnimator.cancel();
         }
         // 控件销毁时隐藏Popup
-        dismissPopup();
+        if (popupWindow != null) {
+            popupWindow.dismiss();
+        }
         // 回收Bitmap资源
         if (backgroundBitmap != null && !backgroundBitmap.isRecycled()) {
             backgroundBitmap.recycle();

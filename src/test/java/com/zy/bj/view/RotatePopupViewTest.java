@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.PopupWindow;
 
 import com.zy.bj.R;
 
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
@@ -56,5 +58,28 @@ public class RotatePopupViewTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
         assertTrue(view.isPopupShowing());
         assertEquals(1, calls[0]);
+    }
+
+    private static RotatePopupView shownAt(Activity activity, int left) {
+        RotatePopupView view = new RotatePopupView(activity);
+        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(100, 100);
+        lp.setMargins(left, 300, 0, 0);
+        activity.setContentView(view, lp);
+        view.setPopupLayout(R.layout.view_font_style_select);
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        return view;
+    }
+
+    private static PopupWindow popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    @Test
+    public void detachingClosesTheOpenPopup() {
+        RotatePopupView view = shownAt(Robolectric.buildActivity(Activity.class).setup().get(), 0);
+        ((ViewGroup) view.getParent()).removeView(view);
+        assertFalse(popup().isShowing());
     }
 }
