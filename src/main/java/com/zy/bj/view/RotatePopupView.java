@@ -536,10 +536,6 @@ public class RotatePopupView extends View {
         if (popupWindow != null) {
             popupWindow.dismiss();
         }
-        // 回收Bitmap资源
-        if (backgroundBitmap != null && !backgroundBitmap.isRecycled()) {
-            backgroundBitmap.recycle();
-        }
         removeDimBackground();
         super.onDetachedFromWindow();
     }

@@ -7,11 +7,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.PopupWindow;
+
+import androidx.core.content.ContextCompat;
 
 import com.zy.bj.R;
 
@@ -77,9 +80,13 @@ public class RotatePopupViewTest {
     }
 
     @Test
-    public void detachingClosesTheOpenPopup() {
-        RotatePopupView view = shownAt(Robolectric.buildActivity(Activity.class).setup().get(), 0);
+    public void detachingClosesTheOpenPopupAndLeavesTheSharedImage() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RotatePopupView view = shownAt(activity, 0);
+        BitmapDrawable icon = (BitmapDrawable) ContextCompat.getDrawable(activity, R.drawable.icon_add);
+        view.setBackgroundImage(icon);
         ((ViewGroup) view.getParent()).removeView(view);
         assertFalse(popup().isShowing());
+        assertFalse(((BitmapDrawable) ContextCompat.getDrawable(activity, R.drawable.icon_add)).getBitmap().isRecycled());
     }
 }
