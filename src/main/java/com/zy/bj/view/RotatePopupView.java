@@ -62,6 +62,7 @@ public class RotatePopupView extends View {
     private ValueAnimator popupAnimator;
     private int popupStartY; // Popup初始Y坐标（控件底部）
     private int popupTargetY; // Popup目标Y坐标（锚点上方）
+    private int popupX; // Popup显示时的X坐标（动画中不变）
 
     // 全屏Dim背景
     private FrameLayout dimContainer;
@@ -264,6 +265,7 @@ public class RotatePopupView extends View {
         }
 
         // 显示Popup
+        popupX = x;
         popupWindow.showAtLocation(this, Gravity.NO_GRAVITY, x, y);
         isPopupShowing = true;
     }
@@ -338,13 +340,13 @@ public class RotatePopupView extends View {
      */
     private void updatePopupPosition(int y) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            popupWindow.update(popupWindow.getContentView().getLeft(), // x坐标（不变）
+            popupWindow.update(popupX, // x坐标（不变）
                     y, // 新的y坐标
                     popupWindow.getContentView().getMeasuredWidth(), // 宽度（不变）
                     popupWindow.getContentView().getMeasuredHeight(), // 高度（不变）
                     true);
         } else {
-            popupWindow.update(popupWindow.getContentView().getLeft(), // x坐标（不变）
+            popupWindow.update(popupX, // x坐标（不变）
                     y, // 新的y坐标
                     popupWindow.getContentView().getMeasuredWidth(), // 宽度（不变）
                     popupWindow.getContentView().getMeasuredHeight());

@@ -11,6 +11,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.PopupWindow;
 
@@ -68,7 +69,7 @@ public class RotatePopupViewTest {
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(100, 100);
         lp.setMargins(left, 300, 0, 0);
         activity.setContentView(view, lp);
-        view.setPopupLayout(R.layout.view_font_style_select);
+        view.setPopupLayout(R.layout.custom_popup);
         shadowOf(Looper.getMainLooper()).idle();
         view.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
@@ -77,6 +78,16 @@ public class RotatePopupViewTest {
 
     private static PopupWindow popup() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    @Test
+    public void hidingKeepsThePopupWhereItWasShown() {
+        RotatePopupView view = shownAt(Robolectric.buildActivity(Activity.class).setup().get(), 100);
+        WindowManager.LayoutParams window = (WindowManager.LayoutParams) popup().getContentView().getRootView().getLayoutParams();
+        int x = window.x;
+        assertTrue(x > 0);
+        view.performClick();   // the hide animation sets its first position at once
+        assertEquals(x, window.x);
     }
 
     @Test
