@@ -194,19 +194,20 @@ public class SegmentedSeekBar extends AppCompatSeekBar {
     }
 
     /**
-     * Height is 1.5 times the tallest point drawable, or the size offered by the parent if that is
-     * larger. For example, a 24px drawable asks for at least 36px.
+     * Asks for a height of 1.5 times the tallest point drawable and a width that puts the stops
+     * one widest drawable apart, within what the parent allows; an exact size from the parent is
+     * taken as it is. For example, a 24px drawable asks for a height of 36px.
      */
     @Override
     public synchronized void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // 测量高度基于最大的drawable高度
         int maxHeight = Math.max(selectedDrawableHeight, unselectedDrawableHeight);
         int desiredHeight = (int) (maxHeight * 1.5);
-        int height = MeasureSpec.makeMeasureSpec(
-                Math.max(desiredHeight, MeasureSpec.getSize(heightMeasureSpec)),
-                MeasureSpec.EXACTLY);
+        int height = resolveSize(desiredHeight, heightMeasureSpec);
+        int desiredWidth = getPaddingLeft() + getPaddingRight()
+                + (SEGMENT_COUNT - 1) * Math.max(selectedDrawableWidth, unselectedDrawableWidth);
 
-        setMeasuredDimension(widthMeasureSpec, height);
+        setMeasuredDimension(resolveSize(desiredWidth, widthMeasureSpec), height);
     }
 
     // Setter methods for dynamic drawable changes

@@ -199,4 +199,14 @@ public class ControlsTest {
         touch(bar, MotionEvent.ACTION_UP, left + 390, 20);
         assertEquals(4, bar.getProgress());
     }
+
+    @Test
+    public void segmentedBarAsksItsOwnSizeWhenTheParentLeavesItOpen() {
+        SegmentedSeekBar bar = new SegmentedSeekBar(activity);
+        bar.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+                View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.AT_MOST));
+        int point = activity.getDrawable(R.drawable.default_selected_point).getIntrinsicHeight();   // the larger, round one
+        assertEquals(point * 3 / 2, bar.getMeasuredHeight());
+        assertEquals(point * 5, bar.getMeasuredWidth());   // half a point of padding each side, four gaps of one point
+    }
 }
