@@ -232,6 +232,8 @@ public class RotatePopupView extends View {
                 removeDimBackground();
             });
         }
+        // A layout set again after the first show replaces the reused window's content.
+        popupWindow.setContentView(popupContentView);
 
         // 添加全屏Dim背景并阻隔下层点击
         addDimBackground();
