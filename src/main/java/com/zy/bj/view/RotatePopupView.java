@@ -270,6 +270,9 @@ public class RotatePopupView extends View {
         popupX = x;
         popupWindow.showAtLocation(this, Gravity.NO_GRAVITY, x, y);
         isPopupShowing = true;
+        // 执行上升动画；首次显示时预绘制回调尚未计算位置，故在此计算
+        calculatePopupPosition();
+        startPopupAnimation(true);
     }
 
     /**
