@@ -62,6 +62,7 @@ public class RotatePopupView extends View {
     private ValueAnimator popupAnimator;
     private int popupStartY; // Popup初始Y坐标（控件底部）
     private int popupTargetY; // Popup目标Y坐标（锚点上方）
+    private int popupX; // Popup显示时的X坐标（动画中不变）
 
     // 全屏Dim背景
     private FrameLayout dimContainer;
@@ -231,6 +232,8 @@ public class RotatePopupView extends View {
                 removeDimBackground();
             });
         }
+        // A layout set again after the first show replaces the reused window's content.
+        popupWindow.setContentView(popupContentView);
 
         // 添加全屏Dim背景并阻隔下层点击
         addDimBackground();
@@ -264,8 +267,12 @@ public class RotatePopupView extends View {
         }
 
         // 显示Popup
+        popupX = x;
         popupWindow.showAtLocation(this, Gravity.NO_GRAVITY, x, y);
         isPopupShowing = true;
+        // 执行上升动画；首次显示时预绘制回调尚未计算位置，故在此计算
+        calculatePopupPosition();
+        startPopupAnimation(true);
     }
 
     /**
@@ -338,13 +345,13 @@ public class RotatePopupView extends View {
      */
     private void updatePopupPosition(int y) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            popupWindow.update(popupWindow.getContentView().getLeft(), // x坐标（不变）
+            popupWindow.update(popupX, // x坐标（不变）
                     y, // 新的y坐标
                     popupWindow.getContentView().getMeasuredWidth(), // 宽度（不变）
                     popupWindow.getContentView().getMeasuredHeight(), // 高度（不变）
                     true);
         } else {
-            popupWindow.update(popupWindow.getContentView().getLeft(), // x坐标（不变）
+            popupWindow.update(popupX, // x坐标（不变）
                     y, // 新的y坐标
                     popupWindow.getContentView().getMeasuredWidth(), // 宽度（不变）
                     popupWindow.getContentView().getMeasuredHeight());
@@ -533,10 +540,8 @@ public class RotatePopupView extends View {
             popupAnimator.cancel();
         }
         // 控件销毁时隐藏Popup
-        dismissPopup();
-        // 回收Bitmap资源
-        if (backgroundBitmap != null && !backgroundBitmap.isRecycled()) {
-            backgroundBitmap.recycle();
+        if (popupWindow != null) {
+            popupWindow.dismiss();
         }
         removeDimBackground();
         super.onDetachedFromWindow();
