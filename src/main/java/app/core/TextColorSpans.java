@@ -33,9 +33,9 @@ public class TextColorSpans {
             String targetText = targetTexts[i];
             int color = colors[i];
 
-            // Each target text must be non-empty. An empty string matches at every index, and
-            // since endIndex equals startIndex the search would never move forward.
-            int startIndex = 0;
+            // An empty target text is skipped: it matches at every index, and since endIndex
+            // equals startIndex the search would never move forward.
+            int startIndex = targetText.isEmpty() ? -1 : 0;
 
             // 循环查找当前目标文字在完整文本中的所有位置
             while (startIndex != -1) {
@@ -116,8 +116,8 @@ public class TextColorSpans {
         // 创建可变的 SpannableString，用于给文字设置样式
         SpannableString spannableString = new SpannableString(fullText);
 
-        // 记录查找的起始位置
-        int startIndex = 0;
+        // 记录查找的起始位置（空的目标文字不查找，否则搜索位置不会前进）
+        int startIndex = targetText.isEmpty() ? -1 : 0;
 
         // 循环查找目标文字在完整文本中的所有位置
         while (startIndex != -1) { // -1 表示找不到了

@@ -99,6 +99,22 @@ public class CoreHelpersTest {
                 () -> TextColorSpans.colorEachTarget(view, "a", new String[]{"a"}, new int[0]));
     }
 
+    private static void returnsWithin5s(Runnable call) throws InterruptedException {
+        Thread thread = new Thread(call);
+        thread.setDaemon(true);
+        thread.start();
+        thread.join(5000);
+        assertFalse("still running", thread.isAlive());
+    }
+
+    @Test public void emptyTargetTextColoursNothing() throws Exception {
+        TextView view = new TextView(RuntimeEnvironment.getApplication());
+        returnsWithin5s(() -> TextColorSpans.colorEachTarget(view, "ab", new String[]{"", "b"}, new int[]{Color.RED, Color.BLUE}));
+        assertEquals("1-2b", coloured(view));
+        returnsWithin5s(() -> TextColorSpans.colorAllMatches(view, "ab", "", Color.RED));
+        assertEquals("", coloured(view));
+    }
+
     private static boolean struck(Spanned text, int index) {
         for (StrikethroughSpan span : text.getSpans(index, index + 1, StrikethroughSpan.class)) {
             if (text.getSpanStart(span) <= index && index < text.getSpanEnd(span)) return true;
