@@ -66,9 +66,11 @@ public class EnergyUnits {
         // matches the hint text.
         if (!joulesPerUnit.containsKey(fromUnit)) {
             Toast.makeText(activity, "无效的单位名称", Toast.LENGTH_SHORT).show();
+            return 0;
         }
         if (!joulesPerUnit.containsKey(toUnit)) {
             Toast.makeText(activity, "无效的单位名称", Toast.LENGTH_SHORT).show();
+            return 0;
         }
 
         // 转换为焦耳

@@ -61,9 +61,11 @@ public class ForceUnits {
         // 2.20462, which matches the hint text.
         if (!newtonsPerUnit.containsKey(fromUnit)) {
             Toast.makeText(activity, "无效的单位名称", Toast.LENGTH_SHORT).show();
+            return 0;
         }
         if (!newtonsPerUnit.containsKey(toUnit)) {
             Toast.makeText(activity, "无效的单位名称", Toast.LENGTH_SHORT).show();
+            return 0;
         }
 
         // 转换为牛顿

@@ -59,9 +59,11 @@ public class PowerUnits {
     public static double convert(Activity activity,double value, String fromUnit, String toUnit) {
         if (!powerFactors.containsKey(fromUnit)) {
             Toast.makeText(activity, "无效的单位名称", Toast.LENGTH_SHORT).show();
+            return 0;
         }
         if (!powerFactors.containsKey(toUnit)) {
             Toast.makeText(activity, "无效的单位名称", Toast.LENGTH_SHORT).show();
+            return 0;
         }
         
         // 先转换为瓦特（基准单位），再转换为目标单位

@@ -52,10 +52,12 @@ public class TimeUnits {
         // 检查单位是否有效
         if (!unitMillis.containsKey(fromUnit)) {
             Toast.makeText(activity,"无效的单位名称",Toast.LENGTH_SHORT).show();
+            return 0;
         }
         // Worked: 2 小时 to 分钟 is 2 * 3600000 / 60000 = 120.
         if (!unitMillis.containsKey(toUnit)) {
             Toast.makeText(activity,"无效的单位名称",Toast.LENGTH_SHORT).show();
+            return 0;
         }
 
         // 转换为毫秒后再转换为目标单位

@@ -47,6 +47,7 @@ public class UnitConverter {
     public static double convert(Activity activity, double value, String fromUnit, String toUnit) {
         if (!unitFactors.containsKey(fromUnit) || !unitFactors.containsKey(toUnit)) {
             Toast.makeText(activity, "无效的单位名称", Toast.LENGTH_SHORT).show();
+            return 0;
         }
         // Converts through metres. For example, 1 英里 to 千米 gives 1 × 1609.344 / 1000 = 1.609344.
         return value * unitFactors.get(fromUnit) / unitFactors.get(toUnit);

@@ -95,18 +95,18 @@ public class UnitConverter2 {
     // 转换函数
     public static double convert(Activity activity, double amount, String fromUnit, String toUnit) {
 
-        // Each unknown unit shows its own toast and execution continues, so two bad names give two
-        // toasts.
+        // An unknown unit shows a toast and returns 0, so two bad names give one toast.
         if (!gramsPerUnit.containsKey(fromUnit)) {
             Toast.makeText(activity, "无效的单位名称", Toast.LENGTH_SHORT).show();
+            return 0;
         }
         if (!gramsPerUnit.containsKey(toUnit)) {
             Toast.makeText(activity, "无效的单位名称", Toast.LENGTH_SHORT).show();
+            return 0;
         }
 
         // Both factors are kilograms per unit, so the ratio converts directly, e.g. 2 斤 to 两 is 2
-        // × 0.5 / 0.05 = 20. An unknown unit still reaches this line after its toast, and unboxing
-        // the missing entry throws NullPointerException.
+        // × 0.5 / 0.05 = 20.
         return amount * gramsPerUnit.get(fromUnit) / gramsPerUnit.get(toUnit);
     }
     

@@ -49,12 +49,14 @@ public class VolumeUnits {
     public static double convert(Activity activity, double value, String fromUnit, String toUnit) {
         // 检查单位是否有效
         if (!volumeFactors.containsKey(fromUnit)) {
-            // Only a toast is shown, and execution continues to the lookup. Worked: 2 升 to 毫升 is 2
+            // A toast is shown and 0 is returned. Worked: 2 升 to 毫升 is 2
             // * 1e-3 / 1e-6, about 2000. The double factors may leave a tiny rounding remainder.
             Toast.makeText(activity, "无效的单位名称", Toast.LENGTH_SHORT).show();
+            return 0;
         }
         if (!volumeFactors.containsKey(toUnit)) {
             Toast.makeText(activity, "无效的单位名称", Toast.LENGTH_SHORT).show();
+            return 0;
         }
 
         // 转换为基准单位再转换为目标单位

@@ -1,14 +1,21 @@
 package unit.convert;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 
+import android.app.Activity;
 import java.util.Locale;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** Expected values are worked out by hand from the unit definitions; no Activity is needed for known units. */
+@RunWith(RobolectricTestRunner.class)
 public class ConvertersTest {
     private static final Locale saved = Locale.getDefault();
 
@@ -77,6 +84,21 @@ public class ConvertersTest {
         assertEquals("1 英制马力 ≈ 1.0139 米制马力", PowerUnits.getConversionDescription("英制马力", "米制马力"));
         assertEquals("500 毫瓦", PowerUnits.formatPower(0.5));
         assertEquals("1.5 千瓦", PowerUnits.formatPower(1500));
+    }
+
+    @Test public void unknownUnitShowsToastAndGivesZero() {
+        Activity a = Robolectric.buildActivity(Activity.class).get();
+        double[] results = {
+            UnitConverter.convert(a, 1, "步", "米"), UnitConverter.convert(a, 1, "米", "步"),
+            VolumeUnits.convert(a, 1, "步", "升"), VolumeUnits.convert(a, 1, "升", "步"),
+            TimeUnits.convert(a, 1, "步", "秒"), TimeUnits.convert(a, 1, "秒", "步"),
+            UnitConverter2.convert(a, 1, "步", "斤"), UnitConverter2.convert(a, 1, "斤", "步"),
+            ForceUnits.convert(a, 1, "步", "千牛"), ForceUnits.convert(a, 1, "千牛", "步"),
+            EnergyUnits.convert(a, 1, "步", "度"), EnergyUnits.convert(a, 1, "度", "步"),
+            PowerUnits.convert(a, 1, "步", "瓦"), PowerUnits.convert(a, 1, "瓦", "步")};
+        assertArrayEquals(new double[14], results, 0);
+        assertEquals(14, ShadowToast.shownToastCount());
+        assertEquals("无效的单位名称", ShadowToast.getTextOfLatestToast());
     }
 
     @Test public void chineseNumeralsDigitByDigit() {
