@@ -46,13 +46,15 @@ public class Kinship {
             // Each step is resolved relative to the current title first. 自己 is not a key of
             // kinTitles, so the first step always falls through to the branch below.
             if (kinTitles.containsKey(currentTitle) && kinTitles.get(currentTitle).containsKey(key)) {
-                // 按当前称谓查找下一级亲属称谓，性别未知时保留上一次的性别
+                // 按当前称谓查找下一级亲属称谓，性别未知时取这一步本身的性别
                 String rel = kinTitles.get(currentTitle).get(key);
                 currentTitle = rel;
                 // Intermediate titles such as 兄弟, 堂兄弟 and 表姐妹 have no gender entry, so the
-                // previous step's gender carries over.
+                // gender of the step itself (子 or 女) is taken.
                 if (genders.containsKey(rel)) {
                     currentGender = genders.get(rel);
+                } else {
+                    currentGender = genders.get(firstTitle);
                 }
             } else if (spouses.containsKey(firstTitle)) {
                 if (genders.containsKey(firstTitle)) {

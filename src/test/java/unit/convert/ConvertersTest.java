@@ -115,4 +115,11 @@ public class ConvertersTest {
         assertEquals("父亲", Kinship.describeRelation("母夫"));
         assertEquals("未知", Kinship.describeRelation("父友"));
     }
+
+    @Test public void kinshipSiblingsAndCousinsTakeTheChildsGender() {
+        assertEquals("哥哥/弟弟", Kinship.describeRelation("母子"));
+        assertEquals("姐姐/妹妹", Kinship.describeRelation("父女"));
+        assertEquals("堂姐/堂妹", Kinship.describeRelation("父弟女"));
+        assertEquals("表哥/表弟", Kinship.describeRelation("母姊子"));
+    }
 }
