@@ -56,7 +56,7 @@ public class Kinship {
                 } else {
                     currentGender = genders.get(firstTitle);
                 }
-            } else if (spouses.containsKey(firstTitle)) {
+            } else if (currentTitle.equals("自己") && spouses.containsKey(firstTitle)) {
                 if (genders.containsKey(firstTitle)) {
                     currentGender = genders.get(firstTitle);
                 }

@@ -114,6 +114,7 @@ public class ConvertersTest {
         assertEquals("母亲", Kinship.describeRelation("父妻"));
         assertEquals("父亲", Kinship.describeRelation("母夫"));
         assertEquals("未知", Kinship.describeRelation("父友"));
+        assertEquals("未知", Kinship.describeRelation("夫兄妻"));
     }
 
     @Test public void kinshipSiblingsAndCousinsTakeTheChildsGender() {
