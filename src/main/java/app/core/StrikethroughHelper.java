@@ -7,13 +7,16 @@ import android.text.style.StrikethroughSpan;
 import android.widget.EditText;
 
 /**
- * Keeps new typing struck through while enabled, by comparing the text length against the length
- * recorded at the last change.
+ * Keeps new typing struck through while enabled: when the text is longer than the length recorded
+ * at the last change, the range that the change wrote is struck.
  */
 public class StrikethroughHelper {
     public final EditText editText;
     public boolean strikethroughEnabled = false;
     public int lastLength = 0;
+    // 最近一次改动写入的文字范围
+    public int changeStart = 0;
+    public int changeEnd = 0;
 
     public StrikethroughHelper(EditText editText) {
         this.editText = editText;
@@ -46,7 +49,10 @@ public class StrikethroughHelper {
     public final void addWatcher() {
         editText.addTextChangedListener(new TextWatcher() {
             @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
-            @Override public void onTextChanged(CharSequence s, int start, int before, int count) {}
+            @Override public void onTextChanged(CharSequence s, int start, int before, int count) {
+                changeStart = start;
+                changeEnd = start + count;
+            }
 
             @Override
             public void afterTextChanged(Editable s) {
@@ -61,8 +67,8 @@ public class StrikethroughHelper {
                 // 文字增加才处理
                 if (newLength > lastLength) {
                     // 检查这段区域是否已经有删除线
-                    int start = lastLength;
-                    int end = newLength;
+                    int start = changeStart;
+                    int end = changeEnd;
                     StrikethroughSpan[] hasSpan = s.getSpans(start, end, StrikethroughSpan.class);
                     if (hasSpan.length == 0) {
                         // 没有才加！不会重复

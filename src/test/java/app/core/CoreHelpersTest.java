@@ -129,6 +129,9 @@ public class CoreHelpersTest {
         helper.setStrikethrough(true);
         edit.append(" eggs");
         assertTrue(struck(edit.getText(), 0) && struck(edit.getText(), 8));
+        edit.getText().insert(0, "2 ");
+        edit.getText().insert(6, "!");
+        assertTrue(struck(edit.getText(), 0) && struck(edit.getText(), 1) && struck(edit.getText(), 6));
         helper.setStrikethrough(false);
         edit.append(" tea");
         assertFalse(struck(edit.getText(), 0) || struck(edit.getText(), 8) || struck(edit.getText(), 12));
