@@ -57,8 +57,8 @@ public class InternalImageStore {
             // 创建文件输出流
             fileOutputStream = new FileOutputStream(imageFile);
 
-            // 压缩并保存Bitmap
-            bitmap.compress(format, 100, fileOutputStream);
+            // 压缩并保存Bitmap；压缩失败与写入失败一样删除文件并返回null
+            if (!bitmap.compress(format, 100, fileOutputStream)) throw new IOException("compress failed");
 
             new StringBuilder().append("图片已保存: ").append(imageFile.getAbsolutePath());
             return imageFile;

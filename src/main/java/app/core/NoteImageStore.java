@@ -85,7 +85,7 @@ public class NoteImageStore {
         // name is used as given, so a file with the same name is overwritten.
         File file = new File(imageDir, name);
         try (FileOutputStream fos = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+            if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)) return null;
             fos.flush();
             String savedPath = file.getAbsolutePath();
             return savedPath;
