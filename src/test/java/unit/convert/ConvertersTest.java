@@ -1,14 +1,21 @@
 package unit.convert;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 
+import android.app.Activity;
 import java.util.Locale;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** Expected values are worked out by hand from the unit definitions; no Activity is needed for known units. */
+@RunWith(RobolectricTestRunner.class)
 public class ConvertersTest {
     private static final Locale saved = Locale.getDefault();
 
@@ -79,6 +86,21 @@ public class ConvertersTest {
         assertEquals("1.5 千瓦", PowerUnits.formatPower(1500));
     }
 
+    @Test public void unknownUnitShowsToastAndGivesZero() {
+        Activity a = Robolectric.buildActivity(Activity.class).get();
+        double[] results = {
+            UnitConverter.convert(a, 1, "步", "米"), UnitConverter.convert(a, 1, "米", "步"),
+            VolumeUnits.convert(a, 1, "步", "升"), VolumeUnits.convert(a, 1, "升", "步"),
+            TimeUnits.convert(a, 1, "步", "秒"), TimeUnits.convert(a, 1, "秒", "步"),
+            UnitConverter2.convert(a, 1, "步", "斤"), UnitConverter2.convert(a, 1, "斤", "步"),
+            ForceUnits.convert(a, 1, "步", "千牛"), ForceUnits.convert(a, 1, "千牛", "步"),
+            EnergyUnits.convert(a, 1, "步", "度"), EnergyUnits.convert(a, 1, "度", "步"),
+            PowerUnits.convert(a, 1, "步", "瓦"), PowerUnits.convert(a, 1, "瓦", "步")};
+        assertArrayEquals(new double[14], results, 0);
+        assertEquals(14, ShadowToast.shownToastCount());
+        assertEquals("无效的单位名称", ShadowToast.getTextOfLatestToast());
+    }
+
     @Test public void chineseNumeralsDigitByDigit() {
         assertEquals("一零零一", ChineseNumerals.toSimpleChinese("1001"));
         assertEquals("负壹贰叁点肆伍", ChineseNumerals.toChinese("-123.45", true));
@@ -92,5 +114,13 @@ public class ConvertersTest {
         assertEquals("母亲", Kinship.describeRelation("父妻"));
         assertEquals("父亲", Kinship.describeRelation("母夫"));
         assertEquals("未知", Kinship.describeRelation("父友"));
+        assertEquals("未知", Kinship.describeRelation("夫兄妻"));
+    }
+
+    @Test public void kinshipSiblingsAndCousinsTakeTheChildsGender() {
+        assertEquals("哥哥/弟弟", Kinship.describeRelation("母子"));
+        assertEquals("姐姐/妹妹", Kinship.describeRelation("父女"));
+        assertEquals("堂姐/堂妹", Kinship.describeRelation("父弟女"));
+        assertEquals("表哥/表弟", Kinship.describeRelation("母姊子"));
     }
 }
