@@ -15,16 +15,15 @@ import android.view.ViewConfiguration;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.othershe.calendarview.bean.DateBean;
 import com.othershe.calendarview.bean.HomeInfoBean;
+import com.othershe.calendarview.listener.OnPagerChangeListener;
+import com.othershe.calendarview.listener.OnSingleChooseListener;
 
 import java.util.Calendar;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
-
-import dates.CalendarDay;
-import listener.OnPagerChangeListener;
-import listener.OnSingleChooseListener;
 
 public class CalendarView extends LinearLayout {
     private static final String WEEK = "日一二三四五六";
@@ -72,8 +71,8 @@ public class CalendarView extends LinearLayout {
         return this;
     }
 
-    public CalendarDay getSingleDate() {
-        return new CalendarDay(chosen[0], chosen[1], chosen[2]);
+    public DateBean getSingleDate() {
+        return new DateBean(chosen[0], chosen[1], chosen[2]);
     }
 
     public void init() {
@@ -161,7 +160,7 @@ public class CalendarView extends LinearLayout {
                 continue;
             }
             TextView tv = cell(String.valueOf(day));
-            CalendarDay date = new CalendarDay(shown[0], shown[1], day);
+            DateBean date = new DateBean(shown[0], shown[1], day);
             tv.setTag(date);
             if (marks.contains(shown[0] + "." + shown[1] + "." + day)) {
                 tv.setTypeface(Typeface.DEFAULT_BOLD);
@@ -175,7 +174,7 @@ public class CalendarView extends LinearLayout {
                 tv.setTextColor(Color.WHITE);
             }
             tv.setOnClickListener(v -> {
-                chosen = date.getDateArray().clone();
+                chosen = date.getSolar().clone();
                 build();
                 if (singleChooseListener != null) singleChooseListener.onSingleChoose(v, date);
             });

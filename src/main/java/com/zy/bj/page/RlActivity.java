@@ -22,10 +22,9 @@ import app.core.PreferenceStore;
 
 import com.nlf.calendar.Solar;
 
-import dates.CalendarDay;
-
-import listener.OnPagerChangeListener;
-import listener.OnSingleChooseListener;
+import com.othershe.calendarview.bean.DateBean;
+import com.othershe.calendarview.listener.OnPagerChangeListener;
+import com.othershe.calendarview.listener.OnSingleChooseListener;
 
 /**
  * Calendar screen. It marks days that have notes and lists the notes whose time equals the
@@ -71,9 +70,9 @@ public class RlActivity extends BasicBaseActivity<ActivityRlBinding> {
         viewBinding.calendar
                 .setOnSingleChooseListener(new OnSingleChooseListener() {
                     @Override
-                    public void onSingleChoose(View view, CalendarDay calendar) {
+                    public void onSingleChoose(View view, DateBean calendar) {
                         // Only the first three entries are used, as year, month and day.
-                        int[] date = calendar.getDateArray();
+                        int[] date = calendar.getSolar();
                         selectDate(date[0], date[1], date[2]);
                         viewBinding.calendar.setSingleDate(date[0] + "." + date[1] + "." + date[2]);
                     }
@@ -267,7 +266,7 @@ public class RlActivity extends BasicBaseActivity<ActivityRlBinding> {
                 NoteListBean noteListBean = noteListBeans.get(i);
 
                 // Read again for each note, and it gives the same day every time.
-                int[] date = viewBinding.calendar.getSingleDate().getDateArray();
+                int[] date = viewBinding.calendar.getSingleDate().getSolar();
                 int year = date[0];
                 int month = date[1];
                 int day = date[2];

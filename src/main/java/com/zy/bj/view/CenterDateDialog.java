@@ -38,10 +38,9 @@ import java.util.regex.Pattern;
 
 import com.nlf.calendar.Solar;
 
-import dates.CalendarDay;
-
-import listener.OnPagerChangeListener;
-import listener.OnSingleChooseListener;
+import com.othershe.calendarview.bean.DateBean;
+import com.othershe.calendarview.listener.OnPagerChangeListener;
+import com.othershe.calendarview.listener.OnSingleChooseListener;
 
 public class CenterDateDialog extends Dialog {
 
@@ -266,11 +265,11 @@ public class CenterDateDialog extends Dialog {
 
         calendar.setOnSingleChooseListener(new OnSingleChooseListener() {
             @Override
-            public void onSingleChoose(View view, CalendarDay calendarDay) {
-                int y = calendarDay.getDateArray()[0];
-                int m = calendarDay.getDateArray()[1];
-                int d = calendarDay.getDateArray()[2];
-                setLunar(calendarDay.getDateArray()[0], calendarDay.getDateArray()[1], calendarDay.getDateArray()[2]);
+            public void onSingleChoose(View view, DateBean calendarDay) {
+                int y = calendarDay.getSolar()[0];
+                int m = calendarDay.getSolar()[1];
+                int d = calendarDay.getSolar()[2];
+                setLunar(calendarDay.getSolar()[0], calendarDay.getSolar()[1], calendarDay.getSolar()[2]);
                 calendar.setSingleDate(y + "." + m + "." + d);
             }
         });

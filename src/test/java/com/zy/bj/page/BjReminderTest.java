@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.core.PreferenceStore;
-import dates.CalendarDay;
+import com.othershe.calendarview.bean.DateBean;
 
 /** The note reminder (job 9) as BjActivity's llbj5 opens it. */
 @RunWith(RobolectricTestRunner.class)
@@ -73,9 +73,9 @@ public class BjReminderTest {
             View child = view.getChildAt(i);
             int[] date = child instanceof ViewGroup ? tapDay((ViewGroup) child, day) : null;
             if (date != null) return date;
-            if (child.getTag() instanceof CalendarDay && ((CalendarDay) child.getTag()).getDateArray()[2] == day) {
+            if (child.getTag() instanceof DateBean && ((DateBean) child.getTag()).getSolar()[2] == day) {
                 child.performClick();
-                return ((CalendarDay) child.getTag()).getDateArray();
+                return ((DateBean) child.getTag()).getSolar();
             }
         }
         return null;
@@ -123,9 +123,9 @@ public class BjReminderTest {
     public void opensOnTodaysSolarDate() {
         CenterDateDialog dialog = open();
         Calendar today = Calendar.getInstance();
-        CalendarDay chosen = ((CalendarView) dialog.findViewById(R.id.calendar)).getSingleDate();
+        DateBean chosen = ((CalendarView) dialog.findViewById(R.id.calendar)).getSingleDate();
         assertEquals(today.get(Calendar.YEAR) + "." + (today.get(Calendar.MONTH) + 1) + "." + today.get(Calendar.DAY_OF_MONTH),
-                chosen.getDateArray()[0] + "." + chosen.getDateArray()[1] + "." + chosen.getDateArray()[2]);
+                chosen.getSolar()[0] + "." + chosen.getSolar()[1] + "." + chosen.getSolar()[2]);
         assertEquals(today.get(Calendar.YEAR) + "年" + (today.get(Calendar.MONTH) + 1) + "月",
                 ((TextView) dialog.findViewById(R.id.tvDate)).getText().toString());
     }

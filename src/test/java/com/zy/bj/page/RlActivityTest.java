@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import app.core.PreferenceStore;
-import dates.CalendarDay;
+import com.othershe.calendarview.bean.DateBean;
 
 /** The calendar (job 16) and its action sheet (job 5). */
 @RunWith(RobolectricTestRunner.class)
@@ -61,8 +61,8 @@ public class RlActivityTest {
     }
 
     private static TextView cell(View v, LocalDate day) {
-        if (v.getTag() instanceof CalendarDay) {
-            int[] d = ((CalendarDay) v.getTag()).getDateArray();
+        if (v.getTag() instanceof DateBean) {
+            int[] d = ((DateBean) v.getTag()).getSolar();
             if (day.equals(LocalDate.of(d[0], d[1], d[2]))) return (TextView) v;
         }
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
@@ -93,7 +93,7 @@ public class RlActivityTest {
         RlActivity rl = Robolectric.buildActivity(RlActivity.class).setup().get();
         assertEquals(title(today), rl.viewBinding.tvDate.getText().toString());
         assertArrayEquals(new int[]{today.getYear(), today.getMonthValue(), today.getDayOfMonth()},
-                rl.viewBinding.calendar.getSingleDate().getDateArray());
+                rl.viewBinding.calendar.getSingleDate().getSolar());
         assertEquals(List.of("今天"), listed(rl));
         assertTrue(marked(rl, today) && marked(rl, other));
         assertFalse(marked(rl, today.withDayOfMonth(today.getDayOfMonth() == 3 ? 4 : 3)));

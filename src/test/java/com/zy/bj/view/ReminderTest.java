@@ -35,7 +35,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import dates.CalendarDay;
+import com.othershe.calendarview.bean.DateBean;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReminderTest {
@@ -64,9 +64,9 @@ public class ReminderTest {
             if (child instanceof ViewGroup) {
                 int[] date = tapDay((ViewGroup) child, day);
                 if (date != null) return date;
-            } else if (child.getTag() instanceof CalendarDay && ((CalendarDay) child.getTag()).getDateArray()[2] == day) {
+            } else if (child.getTag() instanceof DateBean && ((DateBean) child.getTag()).getSolar()[2] == day) {
                 child.performClick();
-                return ((CalendarDay) child.getTag()).getDateArray();
+                return ((DateBean) child.getTag()).getSolar();
             }
         }
         return null;

@@ -1,10 +1,10 @@
 /* Stand-in: the calendar library's day-tap listener (the library is not served). */
-package listener;
+package com.othershe.calendarview.listener;
 
 import android.view.View;
 
-import dates.CalendarDay;
+import com.othershe.calendarview.bean.DateBean;
 
 public interface OnSingleChooseListener {
-    void onSingleChoose(View view, CalendarDay date);
+    void onSingleChoose(View view, DateBean date);
 }

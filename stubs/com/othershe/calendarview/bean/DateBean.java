@@ -1,14 +1,14 @@
 /* Stand-in: the calendar library's day bean (the library is not served); month is 1-based. */
-package dates;
+package com.othershe.calendarview.bean;
 
-public class CalendarDay {
+public class DateBean {
     private final int[] date;
 
-    public CalendarDay(int year, int month, int day) {
+    public DateBean(int year, int month, int day) {
         date = new int[]{year, month, day};
     }
 
-    public int[] getDateArray() {
+    public int[] getSolar() {
         return date;
     }
 }
