@@ -10,14 +10,14 @@ import java.util.Map;
  */
 public class Kinship {
     public static final Map<String, String> fullTitles = new HashMap<>();
-    public static final Map<String, String> spouses = new HashMap<>();
+    public static final Map<String, String> reverseTitles = new HashMap<>();
     public static final Map<String, Map<String, String>> kinTitles = new HashMap<>();
     public static final Map<String, String> aliases = new HashMap<>();
     public static final Map<String, String> genders = new HashMap<>();
 
     static {
         initFullTitles();
-        initSpouses();
+        initReverseTitles();
         initKinTitles();
         initAliases();
         initGenders();
@@ -41,7 +41,7 @@ public class Kinship {
             if (!fullTitles.containsKey(key)) {
                 return "未知";
             }
-            String firstTitle = fullTitles.get(key);
+            String stepTitle = fullTitles.get(key);
 
             // Each step is resolved relative to the current title first. 自己 is not a key of
             // kinTitles, so the first step always falls through to the branch below.
@@ -54,13 +54,13 @@ public class Kinship {
                 if (genders.containsKey(rel)) {
                     currentGender = genders.get(rel);
                 } else {
-                    currentGender = genders.get(firstTitle);
+                    currentGender = genders.get(stepTitle);
                 }
-            } else if (currentTitle.equals("自己") && spouses.containsKey(firstTitle)) {
-                if (genders.containsKey(firstTitle)) {
-                    currentGender = genders.get(firstTitle);
+            } else if (currentTitle.equals("自己") && reverseTitles.containsKey(stepTitle)) {
+                if (genders.containsKey(stepTitle)) {
+                    currentGender = genders.get(stepTitle);
                 }
-                currentTitle = firstTitle;
+                currentTitle = stepTitle;
             } else {
                 return "未知";
             }
@@ -137,35 +137,35 @@ public class Kinship {
     }
 
     // 反向称谓映射
-    public static void initSpouses() {
-        spouses.put("丈夫", "妻子");
-        spouses.put("妻子", "丈夫");
-        spouses.put("父亲", "子女");
-        spouses.put("母亲", "子女");
-        spouses.put("儿子", "父母");
-        spouses.put("女儿", "父母");
-        spouses.put("哥哥", "弟妹");
-        spouses.put("弟弟", "兄姐");
-        spouses.put("姐姐", "弟妹");
-        spouses.put("妹妹", "兄姐");
-        spouses.put("伯父", "侄子/侄女");
-        spouses.put("叔父", "侄子/侄女");
-        spouses.put("姑父", "侄子/侄女");
-        spouses.put("舅父", "外甥/外甥女");
-        spouses.put("姨父", "外甥/外甥女");
-        spouses.put("伯母", "侄子/侄女");
-        spouses.put("叔母", "侄子/侄女");
-        spouses.put("姑母", "侄子/侄女");
-        spouses.put("舅母", "外甥/外甥女");
-        spouses.put("姨母", "外甥/外甥女");
-        spouses.put("堂哥", "堂弟/堂妹");
-        spouses.put("堂弟", "堂哥/堂妹");
-        spouses.put("堂姐", "堂弟/堂妹");
-        spouses.put("堂妹", "堂哥/堂姐");
-        spouses.put("表哥", "表弟/表妹");
-        spouses.put("表弟", "表哥/表妹");
-        spouses.put("表姐", "表弟/表妹");
-        spouses.put("表妹", "表哥/表姐");
+    public static void initReverseTitles() {
+        reverseTitles.put("丈夫", "妻子");
+        reverseTitles.put("妻子", "丈夫");
+        reverseTitles.put("父亲", "子女");
+        reverseTitles.put("母亲", "子女");
+        reverseTitles.put("儿子", "父母");
+        reverseTitles.put("女儿", "父母");
+        reverseTitles.put("哥哥", "弟妹");
+        reverseTitles.put("弟弟", "兄姐");
+        reverseTitles.put("姐姐", "弟妹");
+        reverseTitles.put("妹妹", "兄姐");
+        reverseTitles.put("伯父", "侄子/侄女");
+        reverseTitles.put("叔父", "侄子/侄女");
+        reverseTitles.put("姑父", "侄子/侄女");
+        reverseTitles.put("舅父", "外甥/外甥女");
+        reverseTitles.put("姨父", "外甥/外甥女");
+        reverseTitles.put("伯母", "侄子/侄女");
+        reverseTitles.put("叔母", "侄子/侄女");
+        reverseTitles.put("姑母", "侄子/侄女");
+        reverseTitles.put("舅母", "外甥/外甥女");
+        reverseTitles.put("姨母", "外甥/外甥女");
+        reverseTitles.put("堂哥", "堂弟/堂妹");
+        reverseTitles.put("堂弟", "堂哥/堂妹");
+        reverseTitles.put("堂姐", "堂弟/堂妹");
+        reverseTitles.put("堂妹", "堂哥/堂姐");
+        reverseTitles.put("表哥", "表弟/表妹");
+        reverseTitles.put("表弟", "表哥/表妹");
+        reverseTitles.put("表姐", "表弟/表妹");
+        reverseTitles.put("表妹", "表哥/表姐");
     }
 
     // 别名映射
@@ -236,14 +236,14 @@ public class Kinship {
         kinTitles.put("妻子", wife);
 
         // 兄系
-        Map<String, String> brother = new HashMap<>();
-        brother.put("妻", "嫂子");
-        kinTitles.put("哥哥", brother);
+        Map<String, String> elderBrother = new HashMap<>();
+        elderBrother.put("妻", "嫂子");
+        kinTitles.put("哥哥", elderBrother);
 
         // 弟系
-        Map<String, String> sister = new HashMap<>();
-        sister.put("妻", "弟媳");
-        kinTitles.put("弟弟", sister);
+        Map<String, String> youngerBrother = new HashMap<>();
+        youngerBrother.put("妻", "弟媳");
+        kinTitles.put("弟弟", youngerBrother);
 
         // 姐系
         Map<String, String> elderSister = new HashMap<>();
@@ -256,46 +256,46 @@ public class Kinship {
         kinTitles.put("妹妹", youngerSister);
 
         // 伯父系
-        Map<String, String> uncleFather = new HashMap<>();
-        uncleFather.put("子", "堂兄弟");
-        uncleFather.put("女", "堂姐妹");
-        kinTitles.put("伯父", uncleFather);
+        Map<String, String> fatherElderBrother = new HashMap<>();
+        fatherElderBrother.put("子", "堂兄弟");
+        fatherElderBrother.put("女", "堂姐妹");
+        kinTitles.put("伯父", fatherElderBrother);
 
         // 叔父系
-        Map<String, String> uncleFather2 = new HashMap<>();
-        uncleFather2.put("子", "堂兄弟");
-        uncleFather2.put("女", "堂姐妹");
-        kinTitles.put("叔父", uncleFather2);
+        Map<String, String> fatherYoungerBrother = new HashMap<>();
+        fatherYoungerBrother.put("子", "堂兄弟");
+        fatherYoungerBrother.put("女", "堂姐妹");
+        kinTitles.put("叔父", fatherYoungerBrother);
 
         // 姑母系
-        Map<String, String> unclemother = new HashMap<>();
-        unclemother.put("子", "表兄弟");
-        unclemother.put("女", "表姐妹");
-        kinTitles.put("姑母", unclemother);
+        Map<String, String> fatherSister = new HashMap<>();
+        fatherSister.put("子", "表兄弟");
+        fatherSister.put("女", "表姐妹");
+        kinTitles.put("姑母", fatherSister);
 
         // 舅父系
-        Map<String, String> uncleMother2 = new HashMap<>();
-        uncleMother2.put("子", "表兄弟");
-        uncleMother2.put("女", "表姐妹");
-        kinTitles.put("舅父", uncleMother2);
+        Map<String, String> motherBrother = new HashMap<>();
+        motherBrother.put("子", "表兄弟");
+        motherBrother.put("女", "表姐妹");
+        kinTitles.put("舅父", motherBrother);
 
         // 姨母系
-        Map<String, String> auntMother = new HashMap<>();
-        auntMother.put("子", "表兄弟");
-        auntMother.put("女", "表姐妹");
-        kinTitles.put("姨母", auntMother);
+        Map<String, String> motherSister = new HashMap<>();
+        motherSister.put("子", "表兄弟");
+        motherSister.put("女", "表姐妹");
+        kinTitles.put("姨母", motherSister);
 
         // 堂兄弟系
-        Map<String, String> cousinParent1 = new HashMap<>();
-        cousinParent1.put("子", "堂侄");
-        cousinParent1.put("女", "堂侄女");
-        kinTitles.put("堂兄弟", cousinParent1);
+        Map<String, String> paternalCousin = new HashMap<>();
+        paternalCousin.put("子", "堂侄");
+        paternalCousin.put("女", "堂侄女");
+        kinTitles.put("堂兄弟", paternalCousin);
 
         // 表兄弟系
-        Map<String, String> cousinParent2 = new HashMap<>();
-        cousinParent2.put("子", "表侄");
-        cousinParent2.put("女", "表侄女");
-        kinTitles.put("表兄弟", cousinParent2);
+        Map<String, String> outerCousin = new HashMap<>();
+        outerCousin.put("子", "表侄");
+        outerCousin.put("女", "表侄女");
+        kinTitles.put("表兄弟", outerCousin);
     }
 
     public static void demo(String[] args) {

@@ -27,8 +27,8 @@ public class ConvertersTest {
     }
 
     @Test public void length() {
-        near(1.609344, UnitConverter.convert(null, 1, "英里", "千米"));
-        near(1, UnitConverter.convert(null, 3, "尺", "米"));
+        near(1.609344, LengthUnits.convert(null, 1, "英里", "千米"));
+        near(1, LengthUnits.convert(null, 3, "尺", "米"));
     }
 
     @Test public void speed() {
@@ -56,10 +56,10 @@ public class ConvertersTest {
     }
 
     @Test public void massConvertAndFormat() {
-        near(20, UnitConverter2.convert(null, 2, "斤", "两"));
-        near(0.45359237, UnitConverter2.convert(null, 1, "磅", "千克"));
-        assertEquals("500 毫克", UnitConverter2.formatWeight(0.0005));
-        assertEquals("2.5 吨", UnitConverter2.formatWeight(2500));
+        near(20, WeightUnits.convert(null, 2, "斤", "两"));
+        near(0.45359237, WeightUnits.convert(null, 1, "磅", "千克"));
+        assertEquals("500 毫克", WeightUnits.formatWeight(0.0005));
+        assertEquals("2.5 吨", WeightUnits.formatWeight(2500));
     }
 
     @Test public void forceConvertAndFormat() {
@@ -89,10 +89,10 @@ public class ConvertersTest {
     @Test public void unknownUnitShowsToastAndGivesZero() {
         Activity a = Robolectric.buildActivity(Activity.class).get();
         double[] results = {
-            UnitConverter.convert(a, 1, "步", "米"), UnitConverter.convert(a, 1, "米", "步"),
+            LengthUnits.convert(a, 1, "步", "米"), LengthUnits.convert(a, 1, "米", "步"),
             VolumeUnits.convert(a, 1, "步", "升"), VolumeUnits.convert(a, 1, "升", "步"),
             TimeUnits.convert(a, 1, "步", "秒"), TimeUnits.convert(a, 1, "秒", "步"),
-            UnitConverter2.convert(a, 1, "步", "斤"), UnitConverter2.convert(a, 1, "斤", "步"),
+            WeightUnits.convert(a, 1, "步", "斤"), WeightUnits.convert(a, 1, "斤", "步"),
             ForceUnits.convert(a, 1, "步", "千牛"), ForceUnits.convert(a, 1, "千牛", "步"),
             EnergyUnits.convert(a, 1, "步", "度"), EnergyUnits.convert(a, 1, "度", "步"),
             PowerUnits.convert(a, 1, "步", "瓦"), PowerUnits.convert(a, 1, "瓦", "步")};

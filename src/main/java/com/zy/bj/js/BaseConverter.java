@@ -50,13 +50,13 @@ public class BaseConverter {
 
     /**
      * 进制转换
-     * @param mActivity 上下文
+     * @param activity 上下文
      * @param value 原始值（字符串形式）
      * @param fromBase 原始进制名称
      * @param toBase 目标进制名称
      * @return 转换后的字符串
      */
-    public static String convert(Activity mActivity, String value, String fromBase, String toBase) {
+    public static String convert(Activity activity, String value, String fromBase, String toBase) {
         Base from = Base.fromName(fromBase);
         Base to = Base.fromName(toBase);
 
@@ -66,14 +66,14 @@ public class BaseConverter {
         }
 
         // 转换为十进制（基准）
-        long decimalValue = parse(mActivity, value, from);
+        long decimalValue = parse(activity, value, from);
 
         // 从十进制转换为目标进制
         return format(decimalValue, to);
     }
 
     // 将字符串按指定进制解析为十进制数值
-    public static long parse(Activity mActivity, String input, Base base) {
+    public static long parse(Activity activity, String input, Base base) {
         // 十六进制支持大小写字母
         if (base == Base.HEXADECIMAL) {
             // For hexadecimal, a null input throws NullPointerException here, before the try
@@ -87,7 +87,7 @@ public class BaseConverter {
         try {
             return Long.parseLong(input, base.getRadix());
         } catch (NumberFormatException e) {
-            Toast.makeText(mActivity,"无效的" + base.getName() + "数字: " + input+"-请重新输入",Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity,"无效的" + base.getName() + "数字: " + input+"-请重新输入",Toast.LENGTH_SHORT).show();
             return 0;
         }
     }

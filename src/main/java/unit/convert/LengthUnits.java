@@ -8,7 +8,7 @@ import java.util.HashMap;
 /**
  * Every factor is the length of one unit in metres.
  */
-public class UnitConverter {
+public class LengthUnits {
     public static final HashMap<String, Double> unitFactors = new HashMap<>();
 
     static {

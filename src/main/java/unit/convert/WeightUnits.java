@@ -9,45 +9,45 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Every value in gramsPerUnit is kilograms per one unit, with 千克 = 1.0. Imperial entries derive
+ * kilogramsPerUnit holds kilograms per one unit, with 千克 = 1.0. Imperial entries derive
  * from the pound, e.g. 长吨 = 2240 × 0.45359237 = 1016.0469088.
  */
-public class UnitConverter2 {
+public class WeightUnits {
     // 定义所有重量单位（以千克为基础单位）
-    public static final Map<String, Double> gramsPerUnit = new HashMap<>();
+    public static final Map<String, Double> kilogramsPerUnit = new HashMap<>();
     
     static {
         // 基础单位
-        gramsPerUnit.put("千克", 1.0);         // 国际单位制基本单位
-        gramsPerUnit.put("克", 0.001);        // 1千克 = 1000克
-        gramsPerUnit.put("毫克", 0.000001);     // 1克 = 1000毫克Milligram
-        gramsPerUnit.put("微克", 0.000000001);    // 1毫克 = 1000微克
-        gramsPerUnit.put("吨", 1000.0);        // 1吨 = 1000千克ton
-        gramsPerUnit.put("公担", 100.0);       // 1公担 = 100千克
+        kilogramsPerUnit.put("千克", 1.0);         // 国际单位制基本单位
+        kilogramsPerUnit.put("克", 0.001);        // 1千克 = 1000克
+        kilogramsPerUnit.put("毫克", 0.000001);     // 1克 = 1000毫克Milligram
+        kilogramsPerUnit.put("微克", 0.000000001);    // 1毫克 = 1000微克
+        kilogramsPerUnit.put("吨", 1000.0);        // 1吨 = 1000千克ton
+        kilogramsPerUnit.put("公担", 100.0);       // 1公担 = 100千克
         
         // 中国传统单位
-        gramsPerUnit.put("斤", 0.5);          // 1斤 = 0.5千克
-        gramsPerUnit.put("两", 0.05);          // 1斤 = 10两
-        gramsPerUnit.put("钱", 0.005);          // 1两 = 10钱
-        gramsPerUnit.put("分", 0.0005);          // 1钱 = 10分
-        gramsPerUnit.put("担", 50.0);          // 1担 = 100斤  = 50千克
+        kilogramsPerUnit.put("斤", 0.5);          // 1斤 = 0.5千克
+        kilogramsPerUnit.put("两", 0.05);          // 1斤 = 10两
+        kilogramsPerUnit.put("钱", 0.005);          // 1两 = 10钱
+        kilogramsPerUnit.put("分", 0.0005);          // 1钱 = 10分
+        kilogramsPerUnit.put("担", 50.0);          // 1担 = 100斤  = 50千克
         
         // 英制单位
-        gramsPerUnit.put("磅", 0.45359237);      // 1磅 = 0.45359237千克 Pound
-        gramsPerUnit.put("盎司", 0.028349523125);    // 1磅 = 16盎司Ounce
-        gramsPerUnit.put("格令", 0.00006479891);  // 1磅 = 7000格令Grain
-        gramsPerUnit.put("打兰", 0.0017718451953125);   // 1盎司 = 16打兰
-        gramsPerUnit.put("英石", 6.35029318);    // 1英石 = 6.35029318千克
-        gramsPerUnit.put("克拉", 0.0002);    // 1克拉 = 0.0002千克
-        gramsPerUnit.put("长吨", 1016.0469088);  // 1长吨 = 2240磅
-        gramsPerUnit.put("短吨", 907.18474);    // 1短吨 = 2000磅
-        gramsPerUnit.put("英担", 50.80234544);   // 1英担 = 112磅
-        gramsPerUnit.put("美担", 45.359237);    // 1美担 = 100磅
+        kilogramsPerUnit.put("磅", 0.45359237);      // 1磅 = 0.45359237千克 Pound
+        kilogramsPerUnit.put("盎司", 0.028349523125);    // 1磅 = 16盎司Ounce
+        kilogramsPerUnit.put("格令", 0.00006479891);  // 1磅 = 7000格令Grain
+        kilogramsPerUnit.put("打兰", 0.0017718451953125);   // 1盎司 = 16打兰
+        kilogramsPerUnit.put("英石", 6.35029318);    // 1英石 = 6.35029318千克
+        kilogramsPerUnit.put("克拉", 0.0002);    // 1克拉 = 0.0002千克
+        kilogramsPerUnit.put("长吨", 1016.0469088);  // 1长吨 = 2240磅
+        kilogramsPerUnit.put("短吨", 907.18474);    // 1短吨 = 2000磅
+        kilogramsPerUnit.put("英担", 50.80234544);   // 1英担 = 112磅
+        kilogramsPerUnit.put("美担", 45.359237);    // 1美担 = 100磅
     }
     
     // 所有重量单位名称
     public static List<String> getUnitNames() {
-        // Sets only the display order and must list the same names as the keys of gramsPerUnit.
+        // Sets only the display order and must list the same names as the keys of kilogramsPerUnit.
         // The returned list is fixed-size, so add or remove throws.
         return Arrays.asList(
             "千克", "克", "毫克", "斤", "两", "吨",
@@ -96,30 +96,30 @@ public class UnitConverter2 {
     public static double convert(Activity activity, double amount, String fromUnit, String toUnit) {
 
         // An unknown unit shows a toast and returns 0, so two bad names give one toast.
-        if (!gramsPerUnit.containsKey(fromUnit)) {
+        if (!kilogramsPerUnit.containsKey(fromUnit)) {
             Toast.makeText(activity, "无效的单位名称", Toast.LENGTH_SHORT).show();
             return 0;
         }
-        if (!gramsPerUnit.containsKey(toUnit)) {
+        if (!kilogramsPerUnit.containsKey(toUnit)) {
             Toast.makeText(activity, "无效的单位名称", Toast.LENGTH_SHORT).show();
             return 0;
         }
 
         // Both factors are kilograms per unit, so the ratio converts directly, e.g. 2 斤 to 两 is 2
         // × 0.5 / 0.05 = 20.
-        return amount * gramsPerUnit.get(fromUnit) / gramsPerUnit.get(toUnit);
+        return amount * kilogramsPerUnit.get(fromUnit) / kilogramsPerUnit.get(toUnit);
     }
     
     // 格式化显示结果
     public static String formatWeight(double kilograms) {
         if (kilograms < 0.001) {
-            // This holds grams, not milligrams: 0.0005 kg gives 0.5, printed as "500 毫克". Below
-            // 0.001 g the result is in micrograms. Negative input always lands in this branch.
-            double milligrams = kilograms * 1000;
-            if (milligrams < 0.001) {
-                return String.format("%.0f 微克", milligrams * 1000000);
+            // 0.0005 kg gives 0.5 g, printed as "500 毫克". Below 0.001 g the result is in
+            // micrograms. Negative input always lands in this branch.
+            double grams = kilograms * 1000;
+            if (grams < 0.001) {
+                return String.format("%.0f 微克", grams * 1000000);
             }
-            return String.format("%.0f 毫克", milligrams * 1000);
+            return String.format("%.0f 毫克", grams * 1000);
         } else if (kilograms < 1.0) {
             return String.format("%.0f 克", kilograms * 1000);
         } else if (kilograms < 1000.0) {
