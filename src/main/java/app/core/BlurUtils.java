@@ -9,6 +9,7 @@ import android.renderscript.Allocation;
 import android.renderscript.Element;
 import android.renderscript.RenderScript;
 import android.renderscript.ScriptIntrinsicBlur;
+import android.util.Log;
 
 public class BlurUtils {
 
@@ -68,7 +69,7 @@ public class BlurUtils {
 
             return blurred;
         } catch (Exception e) {
-            new StringBuilder().append("RenderEffect blur failed: ").append(e.getMessage());
+            Log.e(TAG, "RenderEffect blur failed: " + e.getMessage());
             return original;
         }
     }
@@ -115,7 +116,7 @@ public class BlurUtils {
             script.destroy();
 
         } catch (Exception e) {
-            new StringBuilder().append("RenderScript blur failed: ").append(e.getMessage());
+            Log.e(TAG, "RenderScript blur failed: " + e.getMessage());
             // On failure the caller gets the original back, not the blank output bitmap.
             return original;
         } finally {

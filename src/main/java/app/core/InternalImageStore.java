@@ -2,6 +2,7 @@ package app.core;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.util.Log;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -33,7 +34,7 @@ public class InternalImageStore {
         if (!imagesDir.exists()) {
             boolean created = imagesDir.mkdirs();
             if (!created) {
-                new StringBuilder().append("无法创建目录: ").append(imagesDir.getAbsolutePath());
+                Log.e(TAG, "无法创建目录: " + imagesDir.getAbsolutePath());
                 return null;
             }
         }
@@ -60,7 +61,7 @@ public class InternalImageStore {
             // 压缩并保存Bitmap；压缩失败与写入失败一样删除文件并返回null
             if (!bitmap.compress(format, 100, fileOutputStream)) throw new IOException("compress failed");
 
-            new StringBuilder().append("图片已保存: ").append(imageFile.getAbsolutePath());
+            Log.d(TAG, "图片已保存: " + imageFile.getAbsolutePath());
             return imageFile;
 
         } catch (IOException e) {
@@ -68,7 +69,7 @@ public class InternalImageStore {
             if (imageFile.exists()) {
                 boolean deleted = imageFile.delete();
                 if (!deleted) {
-                    new StringBuilder().append("无法删除空文件: ").append(imageFile.getAbsolutePath());
+                    Log.e(TAG, "无法删除空文件: " + imageFile.getAbsolutePath());
                 }
             }
             return null;

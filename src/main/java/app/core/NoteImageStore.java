@@ -57,8 +57,7 @@ public class NoteImageStore {
     public static String today() {
         Calendar cal = Calendar.getInstance();
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
-        String date = simpleDateFormat.format(cal.getTime());
-        return date;
+        return simpleDateFormat.format(cal.getTime());
     }
 
 
@@ -87,10 +86,8 @@ public class NoteImageStore {
         try (FileOutputStream fos = new FileOutputStream(file)) {
             if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)) return null;
             fos.flush();
-            String savedPath = file.getAbsolutePath();
-            return savedPath;
+            return file.getAbsolutePath();
         } catch (IOException e) {
-            new StringBuilder().append("保存图片失败: ").append(e.getMessage());
             return null;
         }
     }

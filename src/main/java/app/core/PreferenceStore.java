@@ -1,5 +1,6 @@
 package app.core;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
@@ -17,7 +18,7 @@ import java.util.List;
  */
 public class PreferenceStore {
     public static final String PREF_USER = "USER";
-    public static int mode = 0;
+    public static int mode = Context.MODE_PRIVATE;
     public static String KEY_NOTE_LIST = "notList";
     public static String KEY_COLL_NOTE_LIST = "collnotList";
     public static String KEY_DELETE_NOTE_LIST = "deletenotList";
@@ -41,13 +42,12 @@ public class PreferenceStore {
     }
 
     /**
-     * The parameter hides the static KEY_NOTE_LIST field, so the argument is the key used. A
-     * missing key gives a new empty list rather than null.
+     * A missing key gives a new empty list rather than null.
      */
-    public List<NoteListBean> getNoteList(String KEY_NOTE_LIST) {
-        String str = getPrefs(PREF_USER).getString(KEY_NOTE_LIST, null);
+    public List<NoteListBean> getNoteList(String key) {
+        String json = getPrefs(PREF_USER).getString(key, null);
 
-        if (null == str) {
+        if (null == json) {
             return new ArrayList<NoteListBean>();
         } else {
             Gson gson = new Gson();
@@ -55,8 +55,7 @@ public class PreferenceStore {
             // it, Gson would build generic maps instead of NoteListBean objects.
             Type listType = new TypeToken<List<NoteListBean>>() {
             }.getType();
-            List<NoteListBean> list = gson.fromJson(str, listType);
-            return list;
+            return gson.fromJson(json, listType);
         }
     }
 
@@ -65,16 +64,15 @@ public class PreferenceStore {
      * list when the key is absent.
      */
     public List<NoteListBean> loadNoteList(String keyNoteList) {
-        String str = getPrefs(PREF_USER).getString(keyNoteList, null);
+        String json = getPrefs(PREF_USER).getString(keyNoteList, null);
 
-        if (null == str) {
+        if (null == json) {
             return new ArrayList<NoteListBean>();
         } else {
             Gson gson = new Gson();
             Type listType = new TypeToken<List<NoteListBean>>() {
             }.getType();
-            List<NoteListBean> list = gson.fromJson(str, listType);
-            return list;
+            return gson.fromJson(json, listType);
         }
     }
 
@@ -82,15 +80,15 @@ public class PreferenceStore {
      * 按类型写入PREF_USER下的值（仅处理String和Integer）
      *
      * @param key    键值
-     * @param object 值
+     * @param value  值
      */
-    public void putValue(String key, Object object) {
+    public void putValue(String key, Object value) {
         // Only String and Integer values are written. Null, Long, Float and any other type are
         // ignored without an error.
-        if (object instanceof String) {
-            putUserString(key, (String) object);
-        } else if (object instanceof Integer) {
-            putUserInt(key, (Integer) object);
+        if (value instanceof String) {
+            putUserString(key, (String) value);
+        } else if (value instanceof Integer) {
+            putUserInt(key, (Integer) value);
         }
     }
 
@@ -98,79 +96,78 @@ public class PreferenceStore {
      * Replaces the whole list stored under the key. A null list is saved as the JSON text "null",
      * which the loaders then parse back to null, not to an empty list.
      */
-    public void putNoteList(String KEY_NOTE_LIST, List<NoteListBean> noteListBeanList) {
+    public void putNoteList(String key, List<NoteListBean> noteListBeanList) {
         // 将各种信息转换为josn字符串
         Gson gson = new Gson();
 
-        SharedPreferences prefs = getPrefs(PREF_USER);
-        SharedPreferences.Editor editor = prefs.edit();
+        SharedPreferences.Editor editor = getPrefs(PREF_USER).edit();
 
         String jsonStr = gson.toJson(noteListBeanList);
-        editor.putString(KEY_NOTE_LIST, jsonStr);
+        editor.putString(key, jsonStr);
         editor.commit();
     }
 
     /**
      * 获取用户float值
      *
-     * @param PREF_USER 文件名
+     * @param fileName  文件名
      * @param key       键值
      * @param defValue  缺省值
      * @return 持久存储的值  or  缺省值
      */
-    public float getFloat2(String PREF_USER, String key, float defValue) {
-        return getPrefs(PREF_USER).getFloat(key, defValue);
+    public float getFloat(String fileName, String key, float defValue) {
+        return getPrefs(fileName).getFloat(key, defValue);
     }
 
 
     /**
      * 获取用户int值
      *
-     * @param PREF_USER 文件名
+     * @param fileName  文件名
      * @param key       键值
      * @param defValue  缺省值
      * @return 持久存储的值  or  缺省值
      */
-    public int getInt2(String PREF_USER, String key, int defValue) {
-        return getPrefs(PREF_USER).getInt(key, defValue);
+    public int getInt(String fileName, String key, int defValue) {
+        return getPrefs(fileName).getInt(key, defValue);
     }
 
     /**
      * 获取用户long值
      *
-     * @param PREF_USER 文件名
+     * @param fileName  文件名
      * @param key       键值
      * @param defValue  缺省值
      * @return 持久存储的值  or  缺省值
      */
-    public Long getLong2(String PREF_USER, String key, long defValue) {
+    public Long getLong(String fileName, String key, long defValue) {
         // The value is boxed to Long on return.
-        return getPrefs(PREF_USER).getLong(key, defValue);
+        return getPrefs(fileName).getLong(key, defValue);
     }
 
     /**
      * 获取用户String值
      *
-     * @param PREF_USER 文件名
+     * @param fileName  文件名
      * @param key       键值
      * @param defValue  缺省值
      * @return 持久存储的值  or  缺省值
      */
-    public String getString2(String PREF_USER, String key, String defValue) {
-        return getPrefs(PREF_USER).getString(key, defValue);
+    public String getString(String fileName, String key, String defValue) {
+        return getPrefs(fileName).getString(key, defValue);
     }
 
     /**
      * 设置用户float值
      *
-     * @param PREF_USER 文件名
+     * @param fileName  文件名
      * @param key       键值
      * @param value     值
      */
-    public void putFloat(String PREF_USER, String key, float value) {
+    public void putFloat(String fileName, String key, float value) {
         // commit() writes to disk before returning, so calling it on the main thread blocks until
         // the write ends.
-        SharedPreferences.Editor editor = getPrefs(PREF_USER).edit();
+        SharedPreferences.Editor editor = getPrefs(fileName).edit();
         editor.putFloat(key, value);
         editor.commit();
     }
@@ -178,12 +175,12 @@ public class PreferenceStore {
     /**
      * 设置用户int值
      *
-     * @param PREF_USER 文件名
+     * @param fileName  文件名
      * @param key       键值
      * @param value     值
      */
-    public void putInt(String PREF_USER, String key, int value) {
-        SharedPreferences.Editor editor = getPrefs(PREF_USER).edit();
+    public void putInt(String fileName, String key, int value) {
+        SharedPreferences.Editor editor = getPrefs(fileName).edit();
         editor.putInt(key, value);
         editor.commit();
     }
@@ -191,12 +188,12 @@ public class PreferenceStore {
     /**
      * 设置用户long值
      *
-     * @param PREF_USER 文件名
+     * @param fileName  文件名
      * @param key       键值
      * @param value     值
      */
-    public void putLong(String PREF_USER, String key, long value) {
-        SharedPreferences.Editor editor = getPrefs(PREF_USER).edit();
+    public void putLong(String fileName, String key, long value) {
+        SharedPreferences.Editor editor = getPrefs(fileName).edit();
         editor.putLong(key, value);
         editor.commit();
     }
@@ -204,12 +201,12 @@ public class PreferenceStore {
     /**
      * 设置用户String值
      *
-     * @param PREF_USER 文件名
+     * @param fileName  文件名
      * @param key       键值
      * @param value     值
      */
-    public void putString(String PREF_USER, String key, String value) {
-        SharedPreferences.Editor edit = getPrefs(PREF_USER).edit();
+    public void putString(String fileName, String key, String value) {
+        SharedPreferences.Editor edit = getPrefs(fileName).edit();
         edit.putString(key, value);
         edit.commit();
     }
@@ -223,7 +220,7 @@ public class PreferenceStore {
      * @return 持久存储的值  or  缺省值
      */
     public float getUserFloat(String key, float defValue) {
-        return getFloat2(PREF_USER, key, defValue);
+        return getFloat(PREF_USER, key, defValue);
     }
 
     /**
@@ -234,7 +231,7 @@ public class PreferenceStore {
      * @return 持久存储的值  or  缺省值
      */
     public int getUserInt(String key, int defValue) {
-        return getInt2(PREF_USER, key, defValue);
+        return getInt(PREF_USER, key, defValue);
     }
 
     /**
@@ -245,15 +242,15 @@ public class PreferenceStore {
      * @return 持久存储的值  or  缺省值
      */
     public Long getUserLong(String key, long defValue) {
-        return getLong2(PREF_USER, key, defValue);
+        return getLong(PREF_USER, key, defValue);
     }
 
     /**
-     * The argument is the preferences file name, not a key. mode is a shared static; 0 is
-     * Context.MODE_PRIVATE, and changing it affects every file opened here.
+     * The argument is the preferences file name. mode is a shared static, Context.MODE_PRIVATE
+     * unless changed, and changing it affects every file opened here.
      */
-    public final SharedPreferences getPrefs(String key) {
-        return  BaseApplication.instance.getSharedPreferences(key, mode);
+    public final SharedPreferences getPrefs(String fileName) {
+        return  BaseApplication.instance.getSharedPreferences(fileName, mode);
     }
 
     /**
@@ -264,7 +261,7 @@ public class PreferenceStore {
      */
     public String getUserString(String key) {
         // Returns "" rather than null when the key is missing.
-        return getString2(PREF_USER, key, "");
+        return getString(PREF_USER, key, "");
     }
 
     /**
@@ -275,7 +272,7 @@ public class PreferenceStore {
      * @return 持久存储的值 or 缺省值
      */
     public String getUserStringOrDefault(String key, String defValue) {
-        return getString2(PREF_USER, key, defValue);
+        return getString(PREF_USER, key, defValue);
     }
 
     /**
@@ -321,15 +318,14 @@ public class PreferenceStore {
     /**
      * Same behavior as putNoteList, including the synchronous commit.
      */
-    public void saveNoteList(String KEY_NOTE_LIST, List<NoteListBean> noteListBeanList) {
+    public void saveNoteList(String key, List<NoteListBean> noteListBeanList) {
         // 将各种信息转换为josn字符串
         Gson gson = new Gson();
 
-        SharedPreferences prefs = getPrefs(PREF_USER);
-        SharedPreferences.Editor editor = prefs.edit();
+        SharedPreferences.Editor editor = getPrefs(PREF_USER).edit();
 
         String jsonStr = gson.toJson(noteListBeanList);
-        editor.putString(KEY_NOTE_LIST, jsonStr);
+        editor.putString(key, jsonStr);
         editor.commit();
     }
 }

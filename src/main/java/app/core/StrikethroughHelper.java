@@ -69,8 +69,8 @@ public class StrikethroughHelper {
                     // 检查这段区域是否已经有删除线
                     int start = changeStart;
                     int end = changeEnd;
-                    StrikethroughSpan[] hasSpan = s.getSpans(start, end, StrikethroughSpan.class);
-                    if (hasSpan.length == 0) {
+                    StrikethroughSpan[] existingSpans = s.getSpans(start, end, StrikethroughSpan.class);
+                    if (existingSpans.length == 0) {
                         // 没有才加！不会重复
                         s.setSpan(new StrikethroughSpan(), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
