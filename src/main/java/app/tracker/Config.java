@@ -26,7 +26,7 @@ import internal.DbUtils;
 /**
  * Mutable start-up settings. Every field is public, so a direct write does what the matching
  * setter does. The one exception is enableSecureSend, where a direct write skips the
- * ConfigUtils.check call. Only appId is final.
+ * ConfigUtils.check call. Only appId and blockedHeaders are final.
  */
 public class Config {
     public final String appId;
