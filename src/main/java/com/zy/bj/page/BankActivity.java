@@ -46,16 +46,16 @@ public class BankActivity extends BasicBaseActivity<ActivityBankBinding> {
                     if (colorDialog == null) {
                         colorDialog = new CenterColorDialog(this, new CenterColorDialog.OnColorCallBackListener() {
                             @Override
-                            public void setOnColorCallBack(int c) {
-                                color = c;
+                            public void setOnColorCallBack(int selectedColor) {
+                                color = selectedColor;
                                 // Positive values are treated as color resource ids and resolved.
                                 // Zero or negative values are applied as literal color ints;
                                 // opaque ARGB values are negative because their alpha byte sets
                                 // the sign bit.
                                 if (color > 0) {
-                                    ViewUtils.applyRoundedBackground(layout, ContextCompat.getColor(BankActivity.this, c), 10, 0, 0);
+                                    ViewUtils.applyRoundedBackground(layout, ContextCompat.getColor(BankActivity.this, selectedColor), 10, 0, 0);
                                 } else {
-                                    ViewUtils.applyRoundedBackground(layout,c , 10, 0, 0);
+                                    ViewUtils.applyRoundedBackground(layout,selectedColor , 10, 0, 0);
                                 }
                             }
                         });
@@ -110,18 +110,18 @@ public class BankActivity extends BasicBaseActivity<ActivityBankBinding> {
                             }
                         }
                     }else{
-                        NoteListBean bench = new NoteListBean();
-                        bench.bankNum = viewBinding.etNum.getText().toString();
-                        bench.bankName = viewBinding.etBankName.getText().toString();
-                        bench.bankKhh = viewBinding.etBankkhh.getText().toString();
-                        bench.bankType = viewBinding.etBankType.getText().toString();
-                        bench.uaerName = viewBinding.etName.getText().toString();
-                        bench.noteId = "" + System.currentTimeMillis();
-                        bench.bankColor = color;
-                        bench.noteType = 4;
-                        bench.time= NoteImageStore.today();
+                        NoteListBean newNote = new NoteListBean();
+                        newNote.bankNum = viewBinding.etNum.getText().toString();
+                        newNote.bankName = viewBinding.etBankName.getText().toString();
+                        newNote.bankKhh = viewBinding.etBankkhh.getText().toString();
+                        newNote.bankType = viewBinding.etBankType.getText().toString();
+                        newNote.uaerName = viewBinding.etName.getText().toString();
+                        newNote.noteId = "" + System.currentTimeMillis();
+                        newNote.bankColor = color;
+                        newNote.noteType = 4;
+                        newNote.time= NoteImageStore.today();
                         // New cards go to the front of the list.
-                        noteList.add(0,bench);
+                        noteList.add(0,newNote);
                     }
                     // The whole list is rewritten under KEY_NOTE_LIST on every save.
                     prefs.saveNoteList(PreferenceStore.KEY_NOTE_LIST, noteList);

@@ -119,9 +119,9 @@ public class BjActivity extends BasicBaseActivity<ActivityBjBinding> implements 
     }
 
     @Override
-    public void onSizeChanged(int progress) {
+    public void onSizeChanged(int textSize) {
         if (getFocusedEditor() != null){
-            getFocusedEditor().setFontSize(progress);
+            getFocusedEditor().setFontSize(textSize);
         }
     }
 
@@ -216,8 +216,7 @@ public class BjActivity extends BasicBaseActivity<ActivityBjBinding> implements 
                             Toast.makeText(BjActivity.this, "请输入笔记标题", Toast.LENGTH_SHORT).show();
                             return;
                         }
-                        PreferenceStore preferenceStore = PreferenceStore.getInstance();
-                        List<NoteListBean> noteList = preferenceStore.loadNoteList(PreferenceStore.KEY_NOTE_LIST);
+                        List<NoteListBean> noteList = PreferenceStore.getInstance().loadNoteList(PreferenceStore.KEY_NOTE_LIST);
                         // When editing, every stored note with the same noteId gets the new title
                         // and blocks. If none matches, the list is written back unchanged, but the
                         // success message is still shown.
@@ -362,8 +361,8 @@ public class BjActivity extends BasicBaseActivity<ActivityBjBinding> implements 
                 if (dateDialog == null) {
                     dateDialog = new CenterDateDialog(BjActivity.this, new CenterDateDialog.OnViewClickListener() {
                         @Override
-                        public void setTime(String leftTime, String rightTime) {
-                            addTimeView(leftTime, rightTime);
+                        public void setTime(String time, String timeType) {
+                            addTimeView(time, timeType);
                         }
                     });
                 }
@@ -375,8 +374,7 @@ public class BjActivity extends BasicBaseActivity<ActivityBjBinding> implements 
     @Nullable
     public final RichEditText getFocusedEditor() {
         if (focusedTextIndex < textEditors.size()) {
-            RichEditText editText = textEditors.get(focusedTextIndex);
-            return editText;
+            return textEditors.get(focusedTextIndex);
         }
         return null;
     }
@@ -572,7 +570,6 @@ public class BjActivity extends BasicBaseActivity<ActivityBjBinding> implements 
         if (viewBinding.llContent.getChildCount() > 0) {
             for (int i = 0; i < viewBinding.llContent.getChildCount(); i++) {
                 View view = viewBinding.llContent.getChildAt(i);
-                NoteListBean.NoteBean noteBean = new NoteListBean.NoteBean();
 
                 if (view.getId() == R.id.llTxt) { // 文本部分
                     RichEditText etContent = view.findViewById(R.id.etContent);
@@ -705,7 +702,7 @@ public class BjActivity extends BasicBaseActivity<ActivityBjBinding> implements 
         }
     }
 
-    public void addTimeView(String time, String now) {
+    public void addTimeView(String time, String timeType) {
         // An empty time adds no block, and the delete handler is not set either.
         if (!TextUtils.isEmpty(time)) {
             View view = LayoutInflater.from(this).inflate(R.layout.layout_bg_time, null, false);
@@ -713,7 +710,7 @@ public class BjActivity extends BasicBaseActivity<ActivityBjBinding> implements 
             TextView tvSize = view.findViewById(R.id.tvSize);
             ImageView ivDel = view.findViewById(R.id.ivDel);
             tvName.setText(time);
-            tvSize.setText(now);
+            tvSize.setText(timeType);
             // Order matters here: first append the block, then add a trailing text block, then
             // rebind editors so that trailing editor is included. The same order is used in the
             // other add methods.
@@ -773,7 +770,7 @@ public class BjActivity extends BasicBaseActivity<ActivityBjBinding> implements 
         bindTextEditors();
     }
 
-    public void addRecordView(String path, String now) {
+    public void addRecordView(String path, String time) {
         if (!TextUtils.isEmpty(path)) {
             View view = LayoutInflater.from(this).inflate(R.layout.layout_bg_record, null, false);
             TextView tvTime = view.findViewById(R.id.tvTime);
@@ -781,10 +778,10 @@ public class BjActivity extends BasicBaseActivity<ActivityBjBinding> implements 
             // A saved label like "15s" is shown as it is. Anything else must be a plain integer
             // string, and it is shown as 60 minus that value. For example, "45" becomes "15s". A
             // non-numeric value without an "s" makes Integer.parseInt throw NumberFormatException.
-            if (now.contains("s")) {
-                tvTime.setText(now);
+            if (time.contains("s")) {
+                tvTime.setText(time);
             } else {
-                tvTime.setText((60 - Integer.parseInt(now)) + "s");
+                tvTime.setText((CenterRecordDialog.LIMIT - Integer.parseInt(time)) + "s");
             }
             view.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -98,7 +98,6 @@ public class HhActivity extends BasicBaseActivity<ActivityHhBinding>  implements
             } catch (IOException e) {
 
                 // 获取文件失败，也应该继续
-                new StringBuilder().append(e).append("");
             }
         }
         viewBinding.sketchStroke.setOnClickListener(v -> onStrokeClick(v));

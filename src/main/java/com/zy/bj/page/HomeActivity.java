@@ -61,15 +61,14 @@ public class HomeActivity extends BasicBaseActivity<ActivityHomeBinding> {
         // The adapter starts empty. onResume loads the stored notes into it each time the screen
         // comes back.
         viewBinding.rvList.setLayoutManager(new LinearLayoutManager(this));
-        List<NoteListBean> list = new ArrayList<>();
-        adapter = new HomeAdapter(list, this);
+        adapter = new HomeAdapter(new ArrayList<>(), this);
         viewBinding.rvList.setAdapter(adapter);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // A position past the data size has no note behind it and is ignored.
                 if (position < HomeActivity.this.adapter.getData().size()) {
-                    NoteListBean bean = (NoteListBean) HomeActivity.this.adapter.getData().get(position);
+                    NoteListBean bean = HomeActivity.this.adapter.getData().get(position);
                     openNoteDetail(bean);
                 }
             }
@@ -170,42 +169,42 @@ public class HomeActivity extends BasicBaseActivity<ActivityHomeBinding> {
      */
     public final void insertSampleNotes() {
         List<NoteListBean> beans = PreferenceStore.getInstance().getNoteList(PreferenceStore.KEY_NOTE_LIST);
-        NoteListBean bean = new NoteListBean();
-        bean.bankNum = "1233121213215677";
-        bean.bankName = "xx银行";
-        bean.bankKhh = "xxx支行";
-        bean.bankType = "储蓄卡";
-        bean.uaerName = "xxx";
+        NoteListBean bankCardNote = new NoteListBean();
+        bankCardNote.bankNum = "1233121213215677";
+        bankCardNote.bankName = "xx银行";
+        bankCardNote.bankKhh = "xxx支行";
+        bankCardNote.bankType = "储蓄卡";
+        bankCardNote.uaerName = "xxx";
         // The suffix keeps the three ids distinct when the millisecond clock has not moved between
         // calls. A clock reading of 1000 gives the ids "10001", "10002" and "10003".
-        bean.noteId = System.currentTimeMillis() + "1";
-        bean.noteType = 4;
-        bean.time = NoteImageStore.today();
-        beans.add(bean);
-        NoteListBean bean2 = new NoteListBean();
-        bean2.urlTitle = "网址";
-        bean2.url = "www.baidu.com";
-        bean2.noteId = System.currentTimeMillis() + "2";
-        bean2.noteType = 3;
-        bean2.time = NoteImageStore.today();
-        beans.add(bean2);
-        NoteListBean bean3 = new NoteListBean();
-        bean3.title = "今日待办事项";
-        List<NoteListBean.QdBean> list = new ArrayList<>();
-        NoteListBean.QdBean bean4 = new NoteListBean.QdBean();
-        bean4.content = "跑步";
-        list.add(bean4);
-        bean4 = new NoteListBean.QdBean();
-        bean4.content = "看书";
-        list.add(bean4);
-        bean4 = new NoteListBean.QdBean();
-        bean4.content = "写作";
-        list.add(bean4);
-        bean3.list = list;
-        bean3.noteId = System.currentTimeMillis() + "3";
-        bean3.time = NoteImageStore.today();
-        bean3.noteType = 2;
-        beans.add(bean3);
+        bankCardNote.noteId = System.currentTimeMillis() + "1";
+        bankCardNote.noteType = 4;
+        bankCardNote.time = NoteImageStore.today();
+        beans.add(bankCardNote);
+        NoteListBean linkNote = new NoteListBean();
+        linkNote.urlTitle = "网址";
+        linkNote.url = "www.baidu.com";
+        linkNote.noteId = System.currentTimeMillis() + "2";
+        linkNote.noteType = 3;
+        linkNote.time = NoteImageStore.today();
+        beans.add(linkNote);
+        NoteListBean checklistNote = new NoteListBean();
+        checklistNote.title = "今日待办事项";
+        List<NoteListBean.QdBean> items = new ArrayList<>();
+        NoteListBean.QdBean item = new NoteListBean.QdBean();
+        item.content = "跑步";
+        items.add(item);
+        item = new NoteListBean.QdBean();
+        item.content = "看书";
+        items.add(item);
+        item = new NoteListBean.QdBean();
+        item.content = "写作";
+        items.add(item);
+        checklistNote.list = items;
+        checklistNote.noteId = System.currentTimeMillis() + "3";
+        checklistNote.time = NoteImageStore.today();
+        checklistNote.noteType = 2;
+        beans.add(checklistNote);
         PreferenceStore.getInstance().saveNoteList(PreferenceStore.KEY_NOTE_LIST, beans);
 
     }
@@ -243,8 +242,7 @@ public class HomeActivity extends BasicBaseActivity<ActivityHomeBinding> {
         viewBinding.rotateView.setOnPopupInflatedListener(this::bindPopupItems);
         // Index 0 is the drawer's first header, so tvCuTime must be in that header layout. The
         // text is set once here and is not refreshed while the screen stays open.
-        View view = viewBinding.navigationView.getHeaderView(0);
-        TextView tvCuTime = (TextView) view.findViewById(R.id.tvCuTime);
+        TextView tvCuTime = viewBinding.navigationView.getHeaderView(0).findViewById(R.id.tvCuTime);
         tvCuTime.setText(NoteImageStore.today());
         viewBinding.navigationView.setNavigationItemSelectedListener(new NavigationView.OnNavigationItemSelectedListener() {
             @Override
@@ -259,80 +257,80 @@ public class HomeActivity extends BasicBaseActivity<ActivityHomeBinding> {
                 // only until the screen is left and shown again.
                 switch (item.getItemId()) {
                     case R.id.navigation_item_ganhuo://笔记
-                        List<NoteListBean> list = PreferenceStore.getInstance().getNoteList(PreferenceStore.KEY_NOTE_LIST);
-                        List<NoteListBean> list2 = new ArrayList<>();
-                        for (int i = 0; i < list.size(); i++) {
-                            if (list.get(i).noteType == 0) {
-                                list2.add(list.get(i));
+                        List<NoteListBean> allForNotes = PreferenceStore.getInstance().getNoteList(PreferenceStore.KEY_NOTE_LIST);
+                        List<NoteListBean> plainNotes = new ArrayList<>();
+                        for (int i = 0; i < allForNotes.size(); i++) {
+                            if (allForNotes.get(i).noteType == 0) {
+                                plainNotes.add(allForNotes.get(i));
                             }
                         }
-                        displayNotes(list2);
+                        displayNotes(plainNotes);
                         viewBinding.tvTitleType.setText("笔记");
                         viewBinding.drawerLayout.closeDrawers();
                         break;
                     case R.id.navigation_item_custom_view://清单
-                        List<NoteListBean> list3 = PreferenceStore.getInstance().getNoteList(PreferenceStore.KEY_NOTE_LIST);
-                        List<NoteListBean> list4 = new ArrayList<>();
-                        for (int i = 0; i < list3.size(); i++) {
-                            if (list3.get(i).noteType == 2) {
-                                list4.add(list3.get(i));
+                        List<NoteListBean> allForChecklists = PreferenceStore.getInstance().getNoteList(PreferenceStore.KEY_NOTE_LIST);
+                        List<NoteListBean> checklists = new ArrayList<>();
+                        for (int i = 0; i < allForChecklists.size(); i++) {
+                            if (allForChecklists.get(i).noteType == 2) {
+                                checklists.add(allForChecklists.get(i));
                             }
                         }
-                        displayNotes(list4);
+                        displayNotes(checklists);
                         viewBinding.tvTitleType.setText("清单");
                         viewBinding.drawerLayout.closeDrawers();
                         break;
                     case R.id.navigation_item_blog://绘画
-                        List<NoteListBean> list5 = PreferenceStore.getInstance().getNoteList(PreferenceStore.KEY_NOTE_LIST);
-                        List<NoteListBean> list6 = new ArrayList<>();
-                        for (int i = 0; i < list5.size(); i++) {
-                            if (list5.get(i).noteType == 1) {
-                                list6.add(list5.get(i));
+                        List<NoteListBean> allForDrawings = PreferenceStore.getInstance().getNoteList(PreferenceStore.KEY_NOTE_LIST);
+                        List<NoteListBean> drawings = new ArrayList<>();
+                        for (int i = 0; i < allForDrawings.size(); i++) {
+                            if (allForDrawings.get(i).noteType == 1) {
+                                drawings.add(allForDrawings.get(i));
                             }
                         }
-                        displayNotes(list6);
+                        displayNotes(drawings);
                         viewBinding.tvTitleType.setText("绘画");
                         viewBinding.drawerLayout.closeDrawers();
                         break;
                     case R.id.navigation_item_snackbar://链接
-                        List<NoteListBean> list7 = PreferenceStore.getInstance().getNoteList(PreferenceStore.KEY_NOTE_LIST);
-                        List<NoteListBean> list8 = new ArrayList<>();
-                        for (int i = 0; i < list7.size(); i++) {
-                            if (list7.get(i).noteType == 3) {
-                                list8.add(list7.get(i));
+                        List<NoteListBean> allForLinks = PreferenceStore.getInstance().getNoteList(PreferenceStore.KEY_NOTE_LIST);
+                        List<NoteListBean> links = new ArrayList<>();
+                        for (int i = 0; i < allForLinks.size(); i++) {
+                            if (allForLinks.get(i).noteType == 3) {
+                                links.add(allForLinks.get(i));
                             }
                         }
-                        displayNotes(list8);
+                        displayNotes(links);
                         viewBinding.tvTitleType.setText("链接");
                         viewBinding.drawerLayout.closeDrawers();
                         break;
                     case R.id.navigation_item_snackbar1://银行卡
-                        List<NoteListBean> list9 = PreferenceStore.getInstance().getNoteList(PreferenceStore.KEY_NOTE_LIST);
-                        List<NoteListBean> list10 = new ArrayList<>();
-                        for (int i = 0; i < list9.size(); i++) {
-                            if (list9.get(i).noteType == 4) {
-                                list10.add(list9.get(i));
+                        List<NoteListBean> allForBankCards = PreferenceStore.getInstance().getNoteList(PreferenceStore.KEY_NOTE_LIST);
+                        List<NoteListBean> bankCards = new ArrayList<>();
+                        for (int i = 0; i < allForBankCards.size(); i++) {
+                            if (allForBankCards.get(i).noteType == 4) {
+                                bankCards.add(allForBankCards.get(i));
                             }
                         }
-                        displayNotes(list10);
+                        displayNotes(bankCards);
                         viewBinding.tvTitleType.setText("银行卡");
                         viewBinding.drawerLayout.closeDrawers();
                         break;
                     case R.id.navigation_item_snackbar2://账户
-                        List<NoteListBean> list11 = PreferenceStore.getInstance().getNoteList(PreferenceStore.KEY_NOTE_LIST);
-                        List<NoteListBean> list12 = new ArrayList<>();
-                        for (int i = 0; i < list11.size(); i++) {
-                            if (list11.get(i).noteType == 5) {
-                                list12.add(list11.get(i));
+                        List<NoteListBean> allForAccounts = PreferenceStore.getInstance().getNoteList(PreferenceStore.KEY_NOTE_LIST);
+                        List<NoteListBean> accounts = new ArrayList<>();
+                        for (int i = 0; i < allForAccounts.size(); i++) {
+                            if (allForAccounts.get(i).noteType == 5) {
+                                accounts.add(allForAccounts.get(i));
                             }
                         }
-                        displayNotes(list12);
+                        displayNotes(accounts);
                         viewBinding.tvTitleType.setText("账户");
                         viewBinding.drawerLayout.closeDrawers();
                         break;
                     case R.id.navigation_item_home://所有
-                        List<NoteListBean> list13 = PreferenceStore.getInstance().getNoteList(PreferenceStore.KEY_NOTE_LIST);
-                        displayNotes(list13);
+                        List<NoteListBean> allNotes = PreferenceStore.getInstance().getNoteList(PreferenceStore.KEY_NOTE_LIST);
+                        displayNotes(allNotes);
                         viewBinding.tvTitleType.setText("所有记事");
                         viewBinding.drawerLayout.closeDrawers();
                         break;
@@ -392,8 +390,7 @@ public class HomeActivity extends BasicBaseActivity<ActivityHomeBinding> {
         super.onResume();
         // Reloaded on every resume, so edits, deletions and new notes made in other screens show
         // up.
-        List<NoteListBean> list = PreferenceStore.getInstance().getNoteList(PreferenceStore.KEY_NOTE_LIST);
-        displayNotes(list);
+        displayNotes(PreferenceStore.getInstance().getNoteList(PreferenceStore.KEY_NOTE_LIST));
     }
 
     /**
@@ -459,33 +456,33 @@ public class HomeActivity extends BasicBaseActivity<ActivityHomeBinding> {
                 break;
 
             case 1://绘画
-                Intent intent1 = new Intent(HomeActivity.this, HhActivity.class);
-                intent1.putExtra("bean", bean);
-                startActivity(intent1);
+                Intent intentDrawing = new Intent(HomeActivity.this, HhActivity.class);
+                intentDrawing.putExtra("bean", bean);
+                startActivity(intentDrawing);
                 break;
 
             case 2://清单
-                Intent intent2 = new Intent(HomeActivity.this, QdActivity.class);
-                intent2.putExtra("bean", bean);
-                startActivity(intent2);
+                Intent intentChecklist = new Intent(HomeActivity.this, QdActivity.class);
+                intentChecklist.putExtra("bean", bean);
+                startActivity(intentChecklist);
                 break;
 
             case 3://链接
-                Intent intent3 = new Intent(HomeActivity.this, UrlActivity.class);
-                intent3.putExtra("bean", bean);
-                startActivity(intent3);
+                Intent intentLink = new Intent(HomeActivity.this, UrlActivity.class);
+                intentLink.putExtra("bean", bean);
+                startActivity(intentLink);
                 break;
 
             case 4://银行卡
-                Intent intent4 = new Intent(HomeActivity.this, BankActivity.class);
-                intent4.putExtra("bean", bean);
-                startActivity(intent4);
+                Intent intentBankCard = new Intent(HomeActivity.this, BankActivity.class);
+                intentBankCard.putExtra("bean", bean);
+                startActivity(intentBankCard);
                 break;
 
             case 5://账号
-                Intent intent5 = new Intent(HomeActivity.this, ZhActivity.class);
-                intent5.putExtra("bean", bean);
-                startActivity(intent5);
+                Intent intentAccount = new Intent(HomeActivity.this, ZhActivity.class);
+                intentAccount.putExtra("bean", bean);
+                startActivity(intentAccount);
                 break;
         }
     }

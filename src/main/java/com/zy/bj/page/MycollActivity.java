@@ -53,33 +53,33 @@ public class MycollActivity extends BasicBaseActivity<ActivityCollBinding> {
                 break;
 
             case 1://绘画
-                Intent intent1 = new Intent(MycollActivity.this, HhActivity.class);
-                intent1.putExtra("bean", bean);
-                startActivity(intent1);
+                Intent intentSketch = new Intent(MycollActivity.this, HhActivity.class);
+                intentSketch.putExtra("bean", bean);
+                startActivity(intentSketch);
                 break;
 
             case 2://清单
-                Intent intent2 = new Intent(MycollActivity.this, QdActivity.class);
-                intent2.putExtra("bean", bean);
-                startActivity(intent2);
+                Intent intentChecklist = new Intent(MycollActivity.this, QdActivity.class);
+                intentChecklist.putExtra("bean", bean);
+                startActivity(intentChecklist);
                 break;
 
             case 3://链接
-                Intent intent3 = new Intent(MycollActivity.this, UrlActivity.class);
-                intent3.putExtra("bean", bean);
-                startActivity(intent3);
+                Intent intentLink = new Intent(MycollActivity.this, UrlActivity.class);
+                intentLink.putExtra("bean", bean);
+                startActivity(intentLink);
                 break;
 
             case 4://银行卡
-                Intent intent4 = new Intent(MycollActivity.this, BankActivity.class);
-                intent4.putExtra("bean", bean);
-                startActivity(intent4);
+                Intent intentBank = new Intent(MycollActivity.this, BankActivity.class);
+                intentBank.putExtra("bean", bean);
+                startActivity(intentBank);
                 break;
 
             case 5://账号
-                Intent intent5 = new Intent(MycollActivity.this, ZhActivity.class);
-                intent5.putExtra("bean", bean);
-                startActivity(intent5);
+                Intent intentAccount = new Intent(MycollActivity.this, ZhActivity.class);
+                intentAccount.putExtra("bean", bean);
+                startActivity(intentAccount);
                 break;
         }
     }
@@ -136,12 +136,12 @@ public class MycollActivity extends BasicBaseActivity<ActivityCollBinding> {
                                 refreshList(listType);
                                 Toast.makeText(MycollActivity.this, "取消收藏成功", Toast.LENGTH_SHORT).show();
                             } else {
-                                List<NoteListBean> beanList = PreferenceStore.getInstance().getNoteList(PreferenceStore.KEY_COLL_NOTE_LIST);
+                                List<NoteListBean> collList = PreferenceStore.getInstance().getNoteList(PreferenceStore.KEY_COLL_NOTE_LIST);
                                 // contains() goes through NoteListBean.equals, which compares
                                 // noteId like the removal paths.
-                                if (!beanList.contains(bean)) {
-                                    beanList.add(0, bean);
-                                    PreferenceStore.getInstance().putNoteList(PreferenceStore.KEY_COLL_NOTE_LIST, beanList);
+                                if (!collList.contains(bean)) {
+                                    collList.add(0, bean);
+                                    PreferenceStore.getInstance().putNoteList(PreferenceStore.KEY_COLL_NOTE_LIST, collList);
                                 }
                                 Toast.makeText(MycollActivity.this, "收藏成功", Toast.LENGTH_SHORT).show();
                             }
@@ -151,17 +151,17 @@ public class MycollActivity extends BasicBaseActivity<ActivityCollBinding> {
                             // left unchanged.
                             if (listType == 0) {
                                 List<NoteListBean> deleteList = PreferenceStore.getInstance().getNoteList(PreferenceStore.KEY_DELETE_NOTE_LIST);
-                                List<NoteListBean> beanList = PreferenceStore.getInstance().getNoteList(PreferenceStore.KEY_COLL_NOTE_LIST);
-                                for (int i = 0; i < beanList.size(); i++) {
-                                    if (beanList.get(i).noteId.equals(bean.noteId)) {
+                                List<NoteListBean> collList = PreferenceStore.getInstance().getNoteList(PreferenceStore.KEY_COLL_NOTE_LIST);
+                                for (int i = 0; i < collList.size(); i++) {
+                                    if (collList.get(i).noteId.equals(bean.noteId)) {
                                         if (!deleteList.contains(bean)) {
                                             deleteList.add(0, bean);
                                         }
-                                        beanList.remove(i--);
+                                        collList.remove(i--);
                                     }
                                 }
                                 PreferenceStore.getInstance().putNoteList(PreferenceStore.KEY_DELETE_NOTE_LIST, deleteList);
-                                PreferenceStore.getInstance().putNoteList(PreferenceStore.KEY_COLL_NOTE_LIST, beanList);
+                                PreferenceStore.getInstance().putNoteList(PreferenceStore.KEY_COLL_NOTE_LIST, collList);
                             } else {
                                 // In the bin view, delete drops the entry from the recycle bin
                                 // with no further copy kept.

@@ -166,17 +166,17 @@ public class QdActivity extends BasicBaseActivity<ActivityQdBinding> {
                                 }
                             }
                         } else {
-                            NoteListBean bean = new NoteListBean();
-                            bean.title = viewBinding.etTitle.getText().toString();
-                            bean.list = resultQdBeans;
+                            NoteListBean newNote = new NoteListBean();
+                            newNote.title = viewBinding.etTitle.getText().toString();
+                            newNote.list = resultQdBeans;
                             // noteId is the current time in milliseconds as a decimal string.
-                            bean.noteId = System.currentTimeMillis() + "";
-                            bean.time = NoteImageStore.today();
+                            newNote.noteId = System.currentTimeMillis() + "";
+                            newNote.time = NoteImageStore.today();
                             // Type 2 is the value RlActivity.openNote routes back to this
                             // activity.
-                            bean.noteType = 2;
+                            newNote.noteType = 2;
                             // New notes go to the front of the list.
-                            noteListBeans.add(0, bean);
+                            noteListBeans.add(0, newNote);
                         }
 
                         PreferenceStore.getInstance().saveNoteList(PreferenceStore.KEY_NOTE_LIST, noteListBeans);

@@ -44,14 +44,14 @@ public class RlActivity extends BasicBaseActivity<ActivityRlBinding> {
         viewBinding.rvList.setAdapter(adapter);
 
         // The initial page, the selection and tvDate all come from Solar.fromDate(new Date()).
-        Solar lunar = Solar.fromDate(new Date());
+        Solar today = Solar.fromDate(new Date());
         viewBinding.calendar
                 .setStartEndDate("1990.1", "2100.12")
-                .setInitDate(lunar.getYear() + "." + lunar.getMonth())
-                .setSingleDate(lunar.getYear() + "." + lunar.getMonth() + "." + lunar.getDay())
+                .setInitDate(today.getYear() + "." + today.getMonth())
+                .setSingleDate(today.getYear() + "." + today.getMonth() + "." + today.getDay())
                 .init();
-        viewBinding.tvDate.setText(lunar.getYear() + "年" + lunar.getMonth() + "月");
-        selectDate(lunar.getYear(), lunar.getMonth(), lunar.getDay());
+        viewBinding.tvDate.setText(today.getYear() + "年" + today.getMonth() + "月");
+        selectDate(today.getYear(), today.getMonth(), today.getDay());
 
         viewBinding.calendar
                 .setOnPagerChangeListener(new OnPagerChangeListener() {
@@ -157,11 +157,11 @@ public class RlActivity extends BasicBaseActivity<ActivityRlBinding> {
                 // time is split on "-" into year, month and day. Times without "-" are skipped,
                 // and one with fewer than three parts or non-numeric parts throws here.
                 if (time.contains("-")) {
-                    String[] s = time.split("-");
+                    String[] parts = time.split("-");
                     HomeInfoBean homeInfoBean = new HomeInfoBean();
-                    homeInfoBean.year = Integer.parseInt(s[0]);
-                    homeInfoBean.month = Integer.parseInt(s[1]);
-                    homeInfoBean.day = Integer.parseInt(s[2]);
+                    homeInfoBean.year = Integer.parseInt(parts[0]);
+                    homeInfoBean.month = Integer.parseInt(parts[1]);
+                    homeInfoBean.day = Integer.parseInt(parts[2]);
                     list.add(homeInfoBean);
                 }
             }
@@ -198,14 +198,14 @@ public class RlActivity extends BasicBaseActivity<ActivityRlBinding> {
             public void onMoreClick(NoteListBean bean) {
                 BottomSelectDialog dialog = new BottomSelectDialog(RlActivity.this, new BottomSelectDialog.OnViewClickListener() {
                     @Override
-                    public void setData(int type, String s) {
-                        // Dialog type 1 opens the note and 2 toggles the collection by label text
-                        // s. Any other type deletes the note.
+                    public void setData(int type, String label) {
+                        // Dialog type 1 opens the note and 2 toggles the collection by the label
+                        // text. Any other type deletes the note.
                         if (type == 1) {
                             openNote(bean);
                         } else if (type == 2) {
                             // The branch depends on an exact match with this label string.
-                            if (s.equals("取消收藏")) {
+                            if (label.equals("取消收藏")) {
                                 List<NoteListBean> noteListBeans = PreferenceStore.getInstance().loadNoteList(PreferenceStore.KEY_COLL_NOTE_LIST);
                                 for (int i = 0; i < noteListBeans.size(); i++) {
                                     // Collection removal matches on noteId.
@@ -270,16 +270,16 @@ public class RlActivity extends BasicBaseActivity<ActivityRlBinding> {
                 int year = date[0];
                 int month = date[1];
                 int day = date[2];
-                String m = month + "";
-                String d = day + "";
+                String paddedMonth = month + "";
+                String paddedDay = day + "";
                 if (month < 10) {
-                    m = "0" + month;
+                    paddedMonth = "0" + month;
                 }
                 if (day < 10) {
-                    d = "0" + day;
+                    paddedDay = "0" + day;
                 }
 
-                if (noteListBean.time.equals(year + "-" + m + "-" + d)) {
+                if (noteListBean.time.equals(year + "-" + paddedMonth + "-" + paddedDay)) {
                     list.add(noteListBean);
                 }
             }

@@ -14,9 +14,6 @@ public class SizeSelectListener  implements CenterSizeDialog.OnSelectCallBackLis
         if (progress <= 1) progress = 1;
         // For example, progress 50 gives 45 and progress 1 gives 1.
         int strokeSize = Math.round(progress * 0.9f);
-        int restOf100 = 90 - strokeSize;
-        int distributed = restOf100 / 2;
-        String s = strokeSize + " (" + progress + "%)";
 
         // The same size goes to mode 0 and mode 1.
         activity.viewBinding.drawing.setSize(strokeSize, 0);

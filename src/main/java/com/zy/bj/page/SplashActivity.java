@@ -44,10 +44,6 @@ public class SplashActivity extends BasicBaseActivity<ActivitySplashBinding> {
 
     }
 
-    public static void gotoNextPageOf(SplashActivity activity) { activity.gotoNextPage(); }
-
-    public static void showPrivacyDialogOf(SplashActivity activity) { activity.showPrivacyDialog(); }
-
     private void gotoNextPage() {
         // Listeners are removed first so the running animator's later callbacks no longer reach
         // these handlers. The stack is cleared before HomeActivity starts.
@@ -99,7 +95,7 @@ public class SplashActivity extends BasicBaseActivity<ActivitySplashBinding> {
                 if (StartupCheck.needsLoading()) {
                     startLoading();
                 } else {
-                    showPrivacyDialogOf(SplashActivity.this);
+                    showPrivacyDialog();
                 }
             }
         });
@@ -169,7 +165,7 @@ public class SplashActivity extends BasicBaseActivity<ActivitySplashBinding> {
                 // each time, with no cap on retries.
                 if (AppManager.isAdReady()) {
                     viewBinding.progressLine.setProgress(100);
-                    gotoNextPageOf(SplashActivity.this);
+                    gotoNextPage();
                 } else {
                     // Not ready yet: run one more, shorter round
                     AppManager.prepareAd();
@@ -184,7 +180,7 @@ public class SplashActivity extends BasicBaseActivity<ActivitySplashBinding> {
             @Override
             public void onAnimationCancel(Animator animation) {
                 viewBinding.progressLine.setProgress(100);
-                gotoNextPageOf(SplashActivity.this);
+                gotoNextPage();
             }
         });
         animator.start();

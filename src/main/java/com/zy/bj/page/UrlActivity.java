@@ -24,10 +24,8 @@ public class UrlActivity extends BasicBaseActivity<ActivityUrlBinding> {
     public void initData() {
         bean = (NoteListBean) getIntent().getSerializableExtra("bean");
         if (bean != null) {
-            String url = bean.url;
-            String urlTitle = bean.urlTitle;
-            viewBinding.etContent.setText(url);
-            viewBinding.etTitle.setText(urlTitle);
+            viewBinding.etContent.setText(bean.url);
+            viewBinding.etTitle.setText(bean.urlTitle);
         }
 
     }
@@ -56,9 +54,9 @@ public class UrlActivity extends BasicBaseActivity<ActivityUrlBinding> {
                             return;
                         }
                         List<NoteListBean> list = PreferenceStore.getInstance().loadNoteList(PreferenceStore.KEY_NOTE_LIST);
-                        if (getBean(UrlActivity.this) != null) {
+                        if (bean != null) {
                             for (int i = 0; i < list.size(); i++) {
-                                if (list.get(i).noteId.equals(getBean(UrlActivity.this).noteId)) {
+                                if (list.get(i).noteId.equals(bean.noteId)) {
                                     list.get(i).urlTitle = viewBinding.etTitle.getText().toString();
                                     list.get(i).url = viewBinding.etContent.getText().toString();
                                     list.get(i).noteType = 3;
@@ -66,13 +64,13 @@ public class UrlActivity extends BasicBaseActivity<ActivityUrlBinding> {
                                 }
                             }
                         } else {
-                            NoteListBean bean = new NoteListBean();
-                            bean.urlTitle = viewBinding.etTitle.getText().toString();
-                            bean.url = viewBinding.etContent.getText().toString();
-                            bean.noteId = System.currentTimeMillis() + "";
-                            bean.noteType = 3;
-                            bean.time = NoteImageStore.today();
-                            list.add(0, bean);
+                            NoteListBean newNote = new NoteListBean();
+                            newNote.urlTitle = viewBinding.etTitle.getText().toString();
+                            newNote.url = viewBinding.etContent.getText().toString();
+                            newNote.noteId = System.currentTimeMillis() + "";
+                            newNote.noteType = 3;
+                            newNote.time = NoteImageStore.today();
+                            list.add(0, newNote);
                         }
 
                         PreferenceStore.getInstance().saveNoteList(PreferenceStore.KEY_NOTE_LIST, list);
@@ -87,10 +85,6 @@ public class UrlActivity extends BasicBaseActivity<ActivityUrlBinding> {
 
     }
 
-    public NoteListBean bean;
-
     //接收编辑传递过来的对象
-    public static NoteListBean getBean(UrlActivity activity) {
-        return activity.bean;
-    }
+    public NoteListBean bean;
 }

@@ -48,9 +48,9 @@ public class WebActivity extends BasicBaseActivity<ActivityWebBinding> {
 
     }
 
-    public void initWebView(WebView mWebView) {
-        mWebView.requestFocus();
-        WebSettings settings = mWebView.getSettings();
+    public void initWebView(WebView webView) {
+        webView.requestFocus();
+        WebSettings settings = webView.getSettings();
         settings.setPluginState(WebSettings.PluginState.ON);
         settings.setJavaScriptEnabled(true);
         settings.setDefaultTextEncodingName("UTF-8");
@@ -69,6 +69,6 @@ public class WebActivity extends BasicBaseActivity<ActivityWebBinding> {
         settings.setAllowFileAccess(true); //设置可以访问文件
         settings.setAllowContentAccess(true);
 
-        mWebView.setWebViewClient(new WebViewClient());
+        webView.setWebViewClient(new WebViewClient());
     }
 }

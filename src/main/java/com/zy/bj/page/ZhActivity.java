@@ -68,9 +68,9 @@ public class ZhActivity extends BasicBaseActivity<ActivityZhBinding> {
                         }
 
                         List<NoteListBean> list = PreferenceStore.getInstance().loadNoteList(PreferenceStore.KEY_NOTE_LIST);
-                        if (getBean(ZhActivity.this) != null) {
+                        if (bean != null) {
                             for (int i = 0; i < list.size(); i++) {
-                                if (list.get(i).noteId.equals(getBean(ZhActivity.this).noteId)) {
+                                if (list.get(i).noteId.equals(bean.noteId)) {
                                     list.get(i).yhTitle = viewBinding.etTitle.getText().toString();
                                     list.get(i).yhName = viewBinding.etName.getText().toString();
                                     list.get(i).yhPass = viewBinding.etpass.getText().toString();
@@ -79,14 +79,14 @@ public class ZhActivity extends BasicBaseActivity<ActivityZhBinding> {
                                 }
                             }
                         } else {
-                            NoteListBean bean = new NoteListBean();
-                            bean.yhTitle = viewBinding.etTitle.getText().toString();
-                            bean.yhName = viewBinding.etName.getText().toString();
-                            bean.yhPass = viewBinding.etpass.getText().toString();
-                            bean.noteId = System.currentTimeMillis() + "";
-                            bean.noteType = 5;
-                            bean.time = NoteImageStore.today();
-                            list.add(0, bean);
+                            NoteListBean newNote = new NoteListBean();
+                            newNote.yhTitle = viewBinding.etTitle.getText().toString();
+                            newNote.yhName = viewBinding.etName.getText().toString();
+                            newNote.yhPass = viewBinding.etpass.getText().toString();
+                            newNote.noteId = System.currentTimeMillis() + "";
+                            newNote.noteType = 5;
+                            newNote.time = NoteImageStore.today();
+                            list.add(0, newNote);
                         }
                         PreferenceStore.getInstance().saveNoteList(PreferenceStore.KEY_NOTE_LIST, list);
                         Toast.makeText(ZhActivity.this, "保存成功", Toast.LENGTH_SHORT).show();
@@ -100,10 +100,6 @@ public class ZhActivity extends BasicBaseActivity<ActivityZhBinding> {
 
     }
 
-    public NoteListBean bean;
-
     //接收编辑传递过来的对象
-    public static NoteListBean getBean(ZhActivity activity) {
-        return activity.bean;
-    }
+    public NoteListBean bean;
 }

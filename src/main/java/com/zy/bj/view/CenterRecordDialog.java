@@ -24,7 +24,7 @@ import java.io.IOException;
  * left, which BjActivity.addRecordView turns into the length (60 - left); tvC throws it away.
  */
 public class CenterRecordDialog extends Dialog {
-    private static final int LIMIT = 60;
+    public static final int LIMIT = 60;
     private final Activity activity;
     private final OnViewClickListener onViewClickListener;
     private final Handler handler = new Handler(Looper.getMainLooper());
