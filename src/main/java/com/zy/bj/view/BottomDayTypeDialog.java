@@ -78,20 +78,20 @@ public class BottomDayTypeDialog extends Dialog {
      * Call only after the dialog is shown, because types and the wheel are created in onCreate.
      * Null or empty input leaves the wheel unchanged. An unknown label selects the first entry.
      */
-    public void setData(String heh) {
-        if (!TextUtils.isEmpty(heh)) {
+    public void setData(String label) {
+        if (!TextUtils.isEmpty(label)) {
             int index = 0;
             for (int i = 0; i < types.size(); i++) {
-                if (heh.equals(types.get(i))) {
+                if (label.equals(types.get(i))) {
                     index = i;
                 }
             }
-            int finalHoIndex = index;
+            int finalIndex = index;
             // Posted so the selection runs after the wheel is attached and laid out.
             tvWheelPicker1.post(new Runnable() {
                 @Override
                 public void run() {
-                    tvWheelPicker1.setSelectedItemPosition(finalHoIndex);
+                    tvWheelPicker1.setSelectedItemPosition(finalIndex);
                 }
             });
         }
@@ -111,9 +111,6 @@ public class BottomDayTypeDialog extends Dialog {
         windowLayoutParams.flags = WindowManager.LayoutParams.FLAG_DIM_BEHIND;
         windowLayoutParams.dimAmount = 0.5f;
         window.setAttributes(windowLayoutParams);
-
-        WindowManager.LayoutParams windowLayoutParams1 = getWindow().getAttributes();
-        getWindow().setAttributes(windowLayoutParams1);
     }
 
     public interface OnViewClickListener {

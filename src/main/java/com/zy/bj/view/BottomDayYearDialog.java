@@ -79,20 +79,20 @@ public class BottomDayYearDialog extends Dialog {
      * Must run after show(), since types and the wheel only exist once onCreate has run. Null or
      * empty input does nothing. A label that is not in the list selects index 0.
      */
-    public void setData(String heh) {
-        if (!TextUtils.isEmpty(heh)) {
+    public void setData(String label) {
+        if (!TextUtils.isEmpty(label)) {
             int index = 0;
             for (int i = 0; i < types.size(); i++) {
-                if (heh.equals(types.get(i))) {
+                if (label.equals(types.get(i))) {
                     index = i;
                 }
             }
-            int finalHoIndex = index;
+            int finalIndex = index;
             // Deferred with post so the wheel has been laid out before its position is set.
             tvWheelPicker1.post(new Runnable() {
                 @Override
                 public void run() {
-                    tvWheelPicker1.setSelectedItemPosition(finalHoIndex);
+                    tvWheelPicker1.setSelectedItemPosition(finalIndex);
                 }
             });
         }
@@ -111,9 +111,6 @@ public class BottomDayYearDialog extends Dialog {
         windowLayoutParams.flags = WindowManager.LayoutParams.FLAG_DIM_BEHIND;
         windowLayoutParams.dimAmount = 0.5f;
         window.setAttributes(windowLayoutParams);
-
-        WindowManager.LayoutParams windowLayoutParams1 = getWindow().getAttributes();
-        getWindow().setAttributes(windowLayoutParams1);
     }
 
     public interface OnViewClickListener {

@@ -86,9 +86,6 @@ public class BottomSelectDialog1 extends Dialog {
         windowLayoutParams.flags = WindowManager.LayoutParams.FLAG_DIM_BEHIND;
         windowLayoutParams.dimAmount = 0.5f;
         window.setAttributes(windowLayoutParams);
-
-        WindowManager.LayoutParams windowLayoutParams1 = getWindow().getAttributes();
-        getWindow().setAttributes(windowLayoutParams1);
     }
 
     public interface OnViewClickListener {

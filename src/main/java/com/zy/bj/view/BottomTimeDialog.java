@@ -64,7 +64,7 @@ public class BottomTimeDialog extends Dialog {
 
         listHour = new ArrayList<String>();
         listMin = new ArrayList<String>();
-        listM1 = new ArrayList<String>();
+        listSec = new ArrayList<String>();
         // Entries are zero-padded to two digits and followed by a unit. For example, 5 gives "05时"
         // and 13 gives "13时". Each entry's index equals its numeric value.
         for (int i = 0; i < 24; i++) {
@@ -83,14 +83,14 @@ public class BottomTimeDialog extends Dialog {
         }
         for (int i = 0; i < 60; i++) {
             if (i < 10) {
-                listM1.add("0" + i + "秒");
+                listSec.add("0" + i + "秒");
             } else {
-                listM1.add(i + "秒");
+                listSec.add(i + "秒");
             }
         }
         tvWheelPicker1.setData(listHour);
         tvWheelPicker2.setData(listMin);
-        tvWheelPicker3.setData(listM1);
+        tvWheelPicker3.setData(listSec);
 
         tvC.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -103,7 +103,7 @@ public class BottomTimeDialog extends Dialog {
             public void onClick(View view) {
                 String h = (String) tvWheelPicker1.getData().get(tvWheelPicker1.getCurrentItemPosition());
                 String m = (String) tvWheelPicker2.getData().get(tvWheelPicker2.getCurrentItemPosition());
-                String ma = (String) tvWheelPicker3.getData().get(tvWheelPicker3.getCurrentItemPosition());
+                String s = (String) tvWheelPicker3.getData().get(tvWheelPicker3.getCurrentItemPosition());
                 // Removing the trailing unit turns "08时" into "08", and the leading zero stays.
                 if (h.endsWith("时")) {
                     h = h.substring(0, h.length() - 1);
@@ -111,38 +111,38 @@ public class BottomTimeDialog extends Dialog {
                 if (m.endsWith("分")) {
                     m = m.substring(0, m.length() - 1);
                 }
-                if (ma.endsWith("秒")) {
-                    ma = ma.substring(0, ma.length() - 1);
+                if (s.endsWith("秒")) {
+                    s = s.substring(0, s.length() - 1);
                 }
                 if (onViewClickListener != null) {
-                    onViewClickListener.setData(h, m, ma);
+                    onViewClickListener.setData(h, m, s);
                 }
                 dismiss();
             }
         });
     }
 
-    private List<String> listHour, listMin, listM1;
+    private List<String> listHour, listMin, listSec;
 
     /**
      * Expects "HH:mm:ss". Call after show, since the lists and wheels are built in onCreate. Null
      * or empty input does nothing. Input without ':' or without exactly three parts still moves
      * all wheels to index 0.
      */
-    public void setData(String heh) {
+    public void setData(String time) {
         // 08:08:08
-        if (!TextUtils.isEmpty(heh)) {
+        if (!TextUtils.isEmpty(time)) {
             String[] split;
-            String h = "", m = "", ma = "";
+            String h = "", m = "", s = "";
             int hoIndex = 0;
             int miIndex = 0;
-            int m1Index = 0;
-            if (heh.contains(":")) {
-                split = heh.split(":");
+            int secIndex = 0;
+            if (time.contains(":")) {
+                split = time.split(":");
                 if (split.length == 3) {
                     h = split[0];
                     m = split[1];
-                    ma = split[2];
+                    s = split[2];
                     // 找到所在位置
                     for (int i = 0; i < listHour.size(); i++) {
                         if (listHour.get(i).contains(h)) {
@@ -154,9 +154,9 @@ public class BottomTimeDialog extends Dialog {
                             miIndex = i;
                         }
                     }
-                    for (int i = 0; i < listM1.size(); i++) {
-                        if (listM1.get(i).contains(ma)) {
-                            m1Index = i;
+                    for (int i = 0; i < listSec.size(); i++) {
+                        if (listSec.get(i).contains(s)) {
+                            secIndex = i;
                         }
                     }
                 }
@@ -177,11 +177,11 @@ public class BottomTimeDialog extends Dialog {
                     tvWheelPicker2.setSelectedItemPosition(finalMiIndex);
                 }
             });
-            int finalM1Index = m1Index;
+            int finalSecIndex = secIndex;
             tvWheelPicker3.post(new Runnable() {
                 @Override
                 public void run() {
-                    tvWheelPicker3.setSelectedItemPosition(finalM1Index);
+                    tvWheelPicker3.setSelectedItemPosition(finalSecIndex);
                 }
             });
         }
@@ -201,9 +201,6 @@ public class BottomTimeDialog extends Dialog {
         windowLayoutParams.flags = WindowManager.LayoutParams.FLAG_DIM_BEHIND;
         windowLayoutParams.dimAmount = 0.5f;
         window.setAttributes(windowLayoutParams);
-
-        WindowManager.LayoutParams windowLayoutParams1 = getWindow().getAttributes();
-        getWindow().setAttributes(windowLayoutParams1);
     }
 
     public interface OnViewClickListener {

@@ -27,7 +27,7 @@ public class BottomTimeDialog1 extends Dialog {
     private final OnViewClickListener onViewClickListener;
     private WheelPicker tvWheelPicker1, tvWheelPicker2, tvWheelPicker3;
 
-    private List<String> listHour, listMin, listM1;
+    private List<String> listHour, listMin, listSec;
 
     public BottomTimeDialog1(Activity context, OnViewClickListener onViewClickListener) {
         super(context, R.style.pop_product_detail_pop);
@@ -67,7 +67,7 @@ public class BottomTimeDialog1 extends Dialog {
 
         listHour = new ArrayList<>();
         listMin = new ArrayList<>();
-        listM1 = new ArrayList<>();
+        listSec = new ArrayList<>();
         // Values under 10 are zero-padded, so every label is two digits plus a unit: 7 becomes
         // "07时" and 15 becomes "15时".
         for (int i = 0; i < 24; i++) {
@@ -87,15 +87,15 @@ public class BottomTimeDialog1 extends Dialog {
         }
         for (int i = 0; i < 60; i++) {
             if (i < 10) {
-                listM1.add("0" + i + "秒");
+                listSec.add("0" + i + "秒");
             } else {
-                listM1.add(i + "秒");
+                listSec.add(i + "秒");
             }
         }
 
         tvWheelPicker1.setData(listHour);
         tvWheelPicker2.setData(listMin);
-        tvWheelPicker3.setData(listM1);
+        tvWheelPicker3.setData(listSec);
         tvC.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -195,8 +195,6 @@ public class BottomTimeDialog1 extends Dialog {
         attributes.dimAmount = 0.5f;
         //应用属性
         window.setAttributes(attributes);
-        WindowManager.LayoutParams lp = getWindow().getAttributes();
-        getWindow().setAttributes(lp);
     }
 
     public interface OnViewClickListener {

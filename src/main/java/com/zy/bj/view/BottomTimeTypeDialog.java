@@ -75,9 +75,9 @@ public class BottomTimeTypeDialog extends Dialog {
             @Override
             public void onClick(View v) {
                 // The selected label is passed on unchanged, e.g. "月".
-                String hour = (String) tvWheelPicker1.getData().get(tvWheelPicker1.getCurrentItemPosition());
+                String unit = (String) tvWheelPicker1.getData().get(tvWheelPicker1.getCurrentItemPosition());
                 if (onViewClickListener != null) {
-                    onViewClickListener.setData(hour);
+                    onViewClickListener.setData(unit);
                 }
                 dismiss();
             }
@@ -85,25 +85,25 @@ public class BottomTimeTypeDialog extends Dialog {
     }
 
     /**
-     * @param time 数据
+     * @param unit 数据
      */
-    public void setData(String time) {
+    public void setData(String unit) {
         // Matches the current unit list exactly. Empty input changes nothing. An unknown label
         // selects position 0, e.g. "日" with a non-zero type selects "年".
-        if (!TextUtils.isEmpty(time)) {
-            int hoIndex = 0;
+        if (!TextUtils.isEmpty(unit)) {
+            int index = 0;
             for (int i = 0; i < types.size(); i++) {
-                if (time.equals(types.get(i))) {
-                    hoIndex = i;
+                if (unit.equals(types.get(i))) {
+                    index = i;
                 }
             }
-            int finalHoIndex = hoIndex;
+            int finalIndex = index;
             // Posted, so the selection runs after the view's pending work rather than during this
             // call.
             tvWheelPicker1.post(new Runnable() {
                 @Override
                 public void run() {
-                    tvWheelPicker1.setSelectedItemPosition(finalHoIndex);
+                    tvWheelPicker1.setSelectedItemPosition(finalIndex);
                 }
             });
         }
@@ -125,8 +125,6 @@ public class BottomTimeTypeDialog extends Dialog {
         attributes.dimAmount = 0.5f;
         //应用属性
         window.setAttributes(attributes);
-        WindowManager.LayoutParams lp = getWindow().getAttributes();
-        getWindow().setAttributes(lp);
     }
 
     public interface OnViewClickListener {

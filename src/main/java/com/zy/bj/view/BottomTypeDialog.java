@@ -84,8 +84,6 @@ public class BottomTypeDialog extends Dialog {
         attributes.dimAmount = 0.5f;
         //应用属性
         window.setAttributes(attributes);
-        WindowManager.LayoutParams lp = getWindow().getAttributes();
-        getWindow().setAttributes(lp);
     }
 
     public interface OnViewClickListener {

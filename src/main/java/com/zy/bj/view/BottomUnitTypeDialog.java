@@ -67,9 +67,9 @@ public class BottomUnitTypeDialog extends Dialog {
             @Override
             public void onClick(View v) {
                 // The selected label is passed on unchanged, e.g. "分钟".
-                String hour = (String) tvWheelPicker1.getData().get(tvWheelPicker1.getCurrentItemPosition());
+                String unit = (String) tvWheelPicker1.getData().get(tvWheelPicker1.getCurrentItemPosition());
                 if (onViewClickListener != null) {
-                    onViewClickListener.setData(hour);
+                    onViewClickListener.setData(unit);
                 }
                 dismiss();
             }
@@ -77,25 +77,25 @@ public class BottomUnitTypeDialog extends Dialog {
     }
 
     /**
-     * @param time 数据
+     * @param unit 数据
      */
-    public void setData(String time) {
+    public void setData(String unit) {
         // Matches exactly. Empty input changes nothing, and an unknown label selects position 0
         // ("天").
-        if (!TextUtils.isEmpty(time)) {
-            int hoIndex = 0;
+        if (!TextUtils.isEmpty(unit)) {
+            int index = 0;
             for (int i = 0; i < types.size(); i++) {
-                if (time.equals(types.get(i))) {
-                    hoIndex = i;
+                if (unit.equals(types.get(i))) {
+                    index = i;
                 }
             }
-            int finalHoIndex = hoIndex;
+            int finalIndex = index;
             // Posted, so the selection runs after the view's pending work rather than during this
             // call.
             tvWheelPicker1.post(new Runnable() {
                 @Override
                 public void run() {
-                    tvWheelPicker1.setSelectedItemPosition(finalHoIndex);
+                    tvWheelPicker1.setSelectedItemPosition(finalIndex);
                 }
             });
         }
@@ -117,8 +117,6 @@ public class BottomUnitTypeDialog extends Dialog {
         attributes.dimAmount = 0.5f;
         //应用属性
         window.setAttributes(attributes);
-        WindowManager.LayoutParams lp = getWindow().getAttributes();
-        getWindow().setAttributes(lp);
     }
 
     public interface OnViewClickListener {

@@ -23,13 +23,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Offers twelve preset swatch tiles plus a ColorPickerView. Both write to the same colors field,
- * so confirming reports whichever was touched last.
+ * Offers twelve preset swatch tiles plus a ColorPickerView. Both write to the same selectedColor
+ * field, so confirming reports whichever was touched last.
  */
 public class CenterColorDialog extends Dialog implements View.OnClickListener {
     private Activity mActivity;
-    private List<View> relativeLayouts;
-    private int colors;
+    private List<View> colorTiles;
+    private int selectedColor;
 
     private final OnColorCallBackListener onColorCallBackListener;
 
@@ -40,71 +40,71 @@ public class CenterColorDialog extends Dialog implements View.OnClickListener {
     }
 
     public interface OnColorCallBackListener {
-        void setOnColorCallBack(int colors);
+        void setOnColorCallBack(int color);
     }
 
     //设置类型
     private void setBgType(int type) {
         // The tile at index type gets the outline drawable and every other tile is cleared with
         // resource 0. A type outside 0..11 clears all tiles.
-        for (int i = 0; i < relativeLayouts.size(); i++) {
+        for (int i = 0; i < colorTiles.size(); i++) {
             int id = i == type ? R.drawable.bg_b791ff_c4_1_1 : 0;
-            relativeLayouts.get(i).setBackgroundResource(id);
+            colorTiles.get(i).setBackgroundResource(id);
         }
     }
 
     @Override
     public void onClick(View v) {
-        // Each case pairs a tile id, its index in relativeLayouts and a colour resource. A new
+        // Each case pairs a tile id, its index in colorTiles and a colour resource. A new
         // tile needs all three plus its add in onCreate.
         switch (v.getId()) {
             case R.id.llColor1:
                 setBgType(0);
-                colors = ContextCompat.getColor(mActivity, R.color.color_cccccc);
+                selectedColor = ContextCompat.getColor(mActivity, R.color.color_cccccc);
                 break;
             case R.id.llColor2:
                 setBgType(1);
-                colors = ContextCompat.getColor(mActivity, R.color.color_666666);
+                selectedColor = ContextCompat.getColor(mActivity, R.color.color_666666);
                 break;
             case R.id.llColor3:
                 setBgType(2);
-                colors = ContextCompat.getColor(mActivity, R.color.color_000000);
+                selectedColor = ContextCompat.getColor(mActivity, R.color.color_000000);
                 break;
             case R.id.llColor4:
                 setBgType(3);
-                colors = ContextCompat.getColor(mActivity, R.color.color_e38f8f);
+                selectedColor = ContextCompat.getColor(mActivity, R.color.color_e38f8f);
                 break;
             case R.id.llColor5:
                 setBgType(4);
-                colors = ContextCompat.getColor(mActivity, R.color.color_edbb6c);
+                selectedColor = ContextCompat.getColor(mActivity, R.color.color_edbb6c);
                 break;
             case R.id.llColor6:
                 setBgType(5);
-                colors = ContextCompat.getColor(mActivity, R.color.color_ff3131);
+                selectedColor = ContextCompat.getColor(mActivity, R.color.color_ff3131);
                 break;
             case R.id.llColor7:
                 setBgType(6);
-                colors = ContextCompat.getColor(mActivity, R.color.color_fcec73);
+                selectedColor = ContextCompat.getColor(mActivity, R.color.color_fcec73);
                 break;
             case R.id.llColor8:
                 setBgType(7);
-                colors = ContextCompat.getColor(mActivity, R.color.color_99ede9);
+                selectedColor = ContextCompat.getColor(mActivity, R.color.color_99ede9);
                 break;
             case R.id.llColor9:
                 setBgType(8);
-                colors = ContextCompat.getColor(mActivity, R.color.color_65beff);
+                selectedColor = ContextCompat.getColor(mActivity, R.color.color_65beff);
                 break;
             case R.id.llColor10:
                 setBgType(9);
-                colors = ContextCompat.getColor(mActivity, R.color.color_867cff);
+                selectedColor = ContextCompat.getColor(mActivity, R.color.color_867cff);
                 break;
             case R.id.llColor11:
                 setBgType(10);
-                colors = ContextCompat.getColor(mActivity, R.color.color_f47ae1);
+                selectedColor = ContextCompat.getColor(mActivity, R.color.color_f47ae1);
                 break;
             case R.id.llColor12:
                 setBgType(11);
-                colors = ContextCompat.getColor(mActivity, R.color.color_6300d6);
+                selectedColor = ContextCompat.getColor(mActivity, R.color.color_6300d6);
                 break;
         }
     }
@@ -140,25 +140,25 @@ public class CenterColorDialog extends Dialog implements View.OnClickListener {
 
         // The add order fixes each tile's index: llColor1 is 0 and llColor12 is 11. setBgType and
         // the onClick cases rely on this order.
-        relativeLayouts = new ArrayList<>();
+        colorTiles = new ArrayList<>();
 
-        relativeLayouts.add(findViewById(R.id.llColor1));
-        relativeLayouts.add(findViewById(R.id.llColor2));
+        colorTiles.add(findViewById(R.id.llColor1));
+        colorTiles.add(findViewById(R.id.llColor2));
 
-        relativeLayouts.add(findViewById(R.id.llColor3));
-        relativeLayouts.add(findViewById(R.id.llColor4));
+        colorTiles.add(findViewById(R.id.llColor3));
+        colorTiles.add(findViewById(R.id.llColor4));
 
-        relativeLayouts.add(findViewById(R.id.llColor5));
-        relativeLayouts.add(findViewById(R.id.llColor6));
+        colorTiles.add(findViewById(R.id.llColor5));
+        colorTiles.add(findViewById(R.id.llColor6));
 
-        relativeLayouts.add(findViewById(R.id.llColor7));
-        relativeLayouts.add(findViewById(R.id.llColor8));
+        colorTiles.add(findViewById(R.id.llColor7));
+        colorTiles.add(findViewById(R.id.llColor8));
 
-        relativeLayouts.add(findViewById(R.id.llColor9));
-        relativeLayouts.add(findViewById(R.id.llColor10));
+        colorTiles.add(findViewById(R.id.llColor9));
+        colorTiles.add(findViewById(R.id.llColor10));
 
-        relativeLayouts.add(findViewById(R.id.llColor11));
-        relativeLayouts.add(findViewById(R.id.llColor12));
+        colorTiles.add(findViewById(R.id.llColor11));
+        colorTiles.add(findViewById(R.id.llColor12));
 
         tvC.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -172,7 +172,7 @@ public class CenterColorDialog extends Dialog implements View.OnClickListener {
             public void onClick(View v) {
                 // With no listener the dialog still closes, and no colour is reported.
                 if (onColorCallBackListener != null) {
-                    onColorCallBackListener.setOnColorCallBack(colors);
+                    onColorCallBackListener.setOnColorCallBack(selectedColor);
                 }
                 dismiss();
             }
@@ -182,17 +182,17 @@ public class CenterColorDialog extends Dialog implements View.OnClickListener {
         ColorPickerView colorPickerView = findViewById(R.id.colorPickerView);
         colorPickerView.setInitialColor(ContextCompat.getColor(mActivity, R.color.color_ffffff));  //初始化颜色
         colorPickerView.setSelectorDrawable(mActivity.getDrawable(R.drawable.bg_00000000_c5)); //颜色选择定位
-        // Dragging the picker overwrites colors but leaves the tile outline as it is.
+        // Dragging the picker overwrites selectedColor but leaves the tile outline as it is.
         colorPickerView.setColorListener(new ColorListener() {
             @SuppressLint("ResourceType")
             @Override
             public void onColorSelected(int color, boolean fromUser) {
-                colors = color;
+                selectedColor = color;
             }
         });
 
-        for (int i = 0; i < relativeLayouts.size(); i++) {
-            relativeLayouts.get(i).setOnClickListener(this);
+        for (int i = 0; i < colorTiles.size(); i++) {
+            colorTiles.get(i).setOnClickListener(this);
         }
     }
 }

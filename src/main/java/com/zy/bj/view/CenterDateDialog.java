@@ -103,71 +103,71 @@ public class CenterDateDialog extends Dialog {
 
     /**
      * Needs tvTime to hold hour and minute joined by ':'. show() writes "HH:mm" and the time
-     * picker writes hour:minute. Without a ':', str[1] does not exist.
+     * picker writes hour:minute. Without a ':', timeParts[1] does not exist.
      */
     private void setAlarm() {
         createNotificationChannel(); //检查频道
         requestNotificationPermission(); //检查权限
 
-        String[] str = tvTime.getText().toString().split(":");
-        String hours = str[0];
-        String minutes = str[1];
+        String[] timeParts = tvTime.getText().toString().split(":");
+        String hours = timeParts[0];
+        String minutes = timeParts[1];
 
-        if (str[0].startsWith("0")) {
-            str[0].substring(1, str[0].length());
+        if (timeParts[0].startsWith("0")) {
+            timeParts[0].substring(1, timeParts[0].length());
         }
-        if (str[1].startsWith("0")) {
-            str[1].substring(1, str[1].length());
+        if (timeParts[1].startsWith("0")) {
+            timeParts[1].substring(1, timeParts[1].length());
         }
 
         // parseInt accepts leading zeros, so "08" gives 8.
         int hour = Integer.parseInt(hours);
         int minute = Integer.parseInt(minutes);
 
-        Calendar currentCal = Calendar.getInstance();
+        Calendar selectedCal = Calendar.getInstance();
         // 设置闹钟时间为所选日期和时间（月份从0开始，需要减1）
-        currentCal.set(year, month - 1, day, hour, minute, 0);
-        currentCal.set(Calendar.MILLISECOND, 0); // 设置毫秒为0，确保时间精确到分
+        selectedCal.set(year, month - 1, day, hour, minute, 0);
+        selectedCal.set(Calendar.MILLISECOND, 0); // 设置毫秒为0，确保时间精确到分
 
 
         //提前一小时
-        Calendar advancedCal = (Calendar) currentCal.clone();
+        Calendar advancedCal = (Calendar) selectedCal.clone();
         // Subtracting hours rolls back across day, month and year boundaries. For example, the 1st
         // at 00:30 minus one hour is the last day of the previous month at 23:30.
         advancedCal.add(Calendar.HOUR_OF_DAY, -1);
 
         //提前半天
-        Calendar halfDayCal = (Calendar) currentCal.clone();
+        Calendar halfDayCal = (Calendar) selectedCal.clone();
         halfDayCal.add(Calendar.HOUR_OF_DAY, -12);
 
         //提前一天
-        Calendar oneDayCal = (Calendar) currentCal.clone();
+        Calendar oneDayCal = (Calendar) selectedCal.clone();
         oneDayCal.add(Calendar.DAY_OF_MONTH, -1);
 
         //提前两天
-        Calendar twoDaysCal = (Calendar) currentCal.clone();
+        Calendar twoDaysCal = (Calendar) selectedCal.clone();
         twoDaysCal.add(Calendar.DAY_OF_MONTH, -2);
 
-        // This pattern and the hand-built str1 both produce text the regex below can read. For
-        // "准点" or an empty type, str1 stays the selected time with no offset.
+        // This pattern and the hand-built reminderTime both produce text the regex below can read.
+        // For "准点" or an empty type, reminderTime stays the selected time with no offset.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy年M月d日H时m分", Locale.CHINA);
         // 定义日期字符串
-        String str1 = year + "年" + month + "月" + day + "日" + hour + "时" + minute + "分";
+        String reminderTime = year + "年" + month + "月" + day + "日" + hour + "时" + minute + "分";
         if (!TextUtils.isEmpty(tvType.getText().toString())) {
             if (tvType.getText().toString().equals("提前一小时")) {
-                str1 = sdf.format(advancedCal.getTime());
+                reminderTime = sdf.format(advancedCal.getTime());
             } else if (tvType.getText().toString().equals("提前半天")) {
-                str1 = sdf.format(halfDayCal.getTime());
+                reminderTime = sdf.format(halfDayCal.getTime());
             } else if (tvType.getText().toString().equals("提前一天")) {
-                str1 = sdf.format(oneDayCal.getTime());
+                reminderTime = sdf.format(oneDayCal.getTime());
             } else if (tvType.getText().toString().equals("提前两天")) {
-                str1 = sdf.format(twoDaysCal.getTime());
+                reminderTime = sdf.format(twoDaysCal.getTime());
             }
         }
 
         // 使用 Pattern 和 Matcher 进行匹配
         Pattern pattern = Pattern.compile("(\\d{4})年(\\d{1,2})月(\\d{1,2})日(\\d{1,2})时(\\d{1,2})分");
-        Matcher matcher = pattern.matcher(str1);
+        Matcher matcher = pattern.matcher(reminderTime);
         if (matcher.find()) {
             // 提取年月日时分并转换为整数
             int y = Integer.parseInt(matcher.group(1));
@@ -204,7 +204,7 @@ public class CenterDateDialog extends Dialog {
                 if (onViewClickListener != null) {
                     // The callback receives the reminder time after the offset, not the chosen
                     // event time.
-                    onViewClickListener.setTime(str1, tvType.getText().toString());
+                    onViewClickListener.setTime(reminderTime, tvType.getText().toString());
                 }
 
                 Toast.makeText(activity, "提醒设置成功", Toast.LENGTH_SHORT).show();
@@ -217,10 +217,10 @@ public class CenterDateDialog extends Dialog {
         }
     }
 
-    private void setLunar(int YEAR, int MONTH, int DAY) {
-        this.year = YEAR;
-        this.month = MONTH;
-        this.day = DAY;
+    private void setSelectedDate(int year, int month, int day) {
+        this.year = year;
+        this.month = month;
+        this.day = day;
 
     }
 
@@ -239,15 +239,15 @@ public class CenterDateDialog extends Dialog {
         LinearLayout llType = findViewById(R.id.llType);
         LinearLayout llTime = findViewById(R.id.llTime);
 
-        Solar lunar = Solar.fromDate(new Date());
+        Solar today = Solar.fromDate(new Date());
 
         calendar.setStartEndDate("1990.1", "2100.12")   //设置日期范围
-                .setInitDate(lunar.getYear() + "." + lunar.getMonth())
-                .setSingleDate(lunar.getYear() + "." + lunar.getMonth() + "." + lunar.getDay())
+                .setInitDate(today.getYear() + "." + today.getMonth())
+                .setSingleDate(today.getYear() + "." + today.getMonth() + "." + today.getDay())
                 .init();
 
-        tvDate.setText(lunar.getYear() + "年" + lunar.getMonth() + "月");
-        setLunar(lunar.getYear(), lunar.getMonth(), lunar.getDay());
+        tvDate.setText(today.getYear() + "年" + today.getMonth() + "月");
+        setSelectedDate(today.getYear(), today.getMonth(), today.getDay());
 
         calendar.setOnPagerChangeListener(new OnPagerChangeListener() {
             @Override
@@ -257,7 +257,7 @@ public class CenterDateDialog extends Dialog {
                     tvDate.setText(date[0] + "年" + date[1] + "月");
                     calendar.toSpecifyDate(date[0], date[1], date[2]);
                     calendar.setSingleDate(date[0] + "." + date[1] + "." + date[2]);
-                    setLunar(date[0], date[1], date[2]);
+                    setSelectedDate(date[0], date[1], date[2]);
                 }
 
             }
@@ -269,7 +269,7 @@ public class CenterDateDialog extends Dialog {
                 int y = calendarDay.getSolar()[0];
                 int m = calendarDay.getSolar()[1];
                 int d = calendarDay.getSolar()[2];
-                setLunar(calendarDay.getSolar()[0], calendarDay.getSolar()[1], calendarDay.getSolar()[2]);
+                setSelectedDate(calendarDay.getSolar()[0], calendarDay.getSolar()[1], calendarDay.getSolar()[2]);
                 calendar.setSingleDate(y + "." + m + "." + d);
             }
         });
@@ -349,9 +349,6 @@ public class CenterDateDialog extends Dialog {
         wl.flags = WindowManager.LayoutParams.FLAG_DIM_BEHIND;
         wl.dimAmount = 0.5f;
         window.setAttributes(wl);
-
-        WindowManager.LayoutParams params = getWindow().getAttributes();
-        getWindow().setAttributes(params);
 
         Calendar now = Calendar.getInstance();
         // Every show resets tvTime to the current time, zero-padded 24-hour, e.g. "09:05". Any

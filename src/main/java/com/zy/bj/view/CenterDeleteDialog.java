@@ -73,8 +73,6 @@ public class CenterDeleteDialog extends Dialog {
         wl.flags = WindowManager.LayoutParams.FLAG_DIM_BEHIND;
         wl.dimAmount = 0.5f;
         window.setAttributes(wl);
-        WindowManager.LayoutParams lp = getWindow().getAttributes();
-        getWindow().setAttributes(lp);
 
     }
 }

@@ -62,9 +62,9 @@ public class LoadingProgressView extends View {
       TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.LoadingProgressView);
       // Indices are positions within the LoadingProgressView styleable, so they must follow the
       // declared attribute order.
-      bgColor = ta.getColor(0, bgColor);
-      progressColor = ta.getColor(2, progressColor);
-      cornerRadius = ta.getDimension(1, cornerRadius);
+      bgColor = ta.getColor(R.styleable.LoadingProgressView_bgColor, bgColor);
+      progressColor = ta.getColor(R.styleable.LoadingProgressView_progressColor, progressColor);
+      cornerRadius = ta.getDimension(R.styleable.LoadingProgressView_bgRadius, cornerRadius);
       ta.recycle();
     }
 

@@ -51,7 +51,7 @@ public class NoScrollViewPager extends ViewPager {
         return super.dispatchTouchEvent(ev);
     }
 
-    public void setScroll(boolean b) {
-        isScroll = b;
+    public void setScroll(boolean scroll) {
+        isScroll = scroll;
     }
 }

@@ -92,7 +92,7 @@ public class RotatePopupView extends View {
         if (attrs != null) {
             TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.RotatePopupView);
             // Index 0 is the first attribute declared in the RotatePopupView styleable.
-            Drawable drawable = a.getDrawable(0);
+            Drawable drawable = a.getDrawable(R.styleable.RotatePopupView_rotateSrc);
             if (drawable != null) {
                 setBackgroundImage(drawable);
             }

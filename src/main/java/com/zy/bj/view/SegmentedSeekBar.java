@@ -65,8 +65,8 @@ public class SegmentedSeekBar extends AppCompatSeekBar {
         // The indices are positions in the R.styleable.SegmentedSeekBar array. Index 0 is read as
         // the selected drawable and index 1 as the unselected one.
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.SegmentedSeekBar);
-        unselectedPointDrawable = ta.getDrawable(1);
-        selectedPointDrawable = ta.getDrawable(0);
+        unselectedPointDrawable = ta.getDrawable(R.styleable.SegmentedSeekBar_unselectedPointDrawable);
+        selectedPointDrawable = ta.getDrawable(R.styleable.SegmentedSeekBar_selectedPointDrawable);
         ta.recycle();
 
         // 设置默认Drawable（如果没有设置）

@@ -52,8 +52,8 @@ public class TopPerDialog extends Dialog {
         tvC.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (getViewClickListener(TopPerDialog.this) != null) {
-                    getViewClickListener(TopPerDialog.this).setOnCancel();
+                if (onViewClickListener != null) {
+                    onViewClickListener.setOnCancel();
                 }
                 //取消操作都要交给外面自己实现，自己决定要退什么
                 dismiss();
@@ -62,16 +62,12 @@ public class TopPerDialog extends Dialog {
         tvQ.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (getViewClickListener(TopPerDialog.this) != null) {
-                    getViewClickListener(TopPerDialog.this).setOnSure();
+                if (onViewClickListener != null) {
+                    onViewClickListener.setOnSure();
                 }
                 dismiss();
             }
         });
-    }
-
-    public static OnViewClickListener getViewClickListener(TopPerDialog dialog) {
-        return dialog.onViewClickListener;
     }
 
     public interface OnViewClickListener {
@@ -101,7 +97,5 @@ public class TopPerDialog extends Dialog {
         params.dimAmount = 0.5f;//设置背景变暗程度
 
         window.setAttributes(params);
-        WindowManager.LayoutParams lp = getWindow().getAttributes();
-        getWindow().setAttributes(lp);
     }
 }

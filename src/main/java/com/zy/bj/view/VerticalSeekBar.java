@@ -74,7 +74,6 @@ public class VerticalSeekBar extends AppCompatSeekBar {
             return false;
         }
 
-        event.getX();
         float touchY = event.getY();
         // Flip y so it counts up from the bottom, matching the rotated drawing. For example, with
         // height 200 and no padding, a touch at y 50 becomes 150, and with max 100 that gives
@@ -82,16 +81,16 @@ public class VerticalSeekBar extends AppCompatSeekBar {
         touchY = getHeight() - touchY;
         int viewHeight = getHeight();
         // 安全值调整
-        int padding = viewHeight - getPaddingTop() - getPaddingBottom();
+        int trackHeight = viewHeight - getPaddingTop() - getPaddingBottom();
         touchY = touchY - getPaddingBottom();
-        float clampedY = Math.max(0, Math.min(touchY, padding));
+        float clampedY = Math.max(0, Math.min(touchY, trackHeight));
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
             case MotionEvent.ACTION_MOVE:
             case MotionEvent.ACTION_UP:
                 // Down, move and up all set progress. Other actions are consumed without any
                 // change.
-                setProgress((int) (getMax() * clampedY / padding));
+                setProgress((int) (getMax() * clampedY / trackHeight));
                 // 防止父容器拦截事件
                 if (getParent() != null) {
                     getParent().requestDisallowInterceptTouchEvent(true);
