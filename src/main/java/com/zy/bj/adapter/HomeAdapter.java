@@ -115,8 +115,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<NoteListBean, BaseVie
                 // shows this note's items. noteId lets QdAdapter write check changes back to the
                 // saved note.
                 rvlist.setLayoutManager(new LinearLayoutManager(activity));
-                List<NoteListBean.QdBean> list = item.list;
-                rvlist.setAdapter(new QdAdapter(R.layout.item_qd, item.noteId, list, activity));
+                rvlist.setAdapter(new QdAdapter(R.layout.item_qd, item.noteId, item.list, activity));
                 break;
             case 3:
                 TextView tvUrlTitle = helper.getView(R.id.tvUrlTitle);

@@ -48,20 +48,20 @@ public class QdAdapter extends BaseQuickAdapter<NoteListBean.QdBean, BaseViewHol
                 item.isSelect = ivSelect.isSelected();
                 StrikeThroughUtils.setStrikeThrough(tvContent, ivSelect.isSelected());
                 //把勾选状态同步到已保存的笔记中
-                List<NoteListBean> noteListBean = PreferenceStore.getInstance().loadNoteList(PreferenceStore.KEY_NOTE_LIST);
-                for (int i = 0; i < noteListBean.size(); i++) {
-                    if (noteListBean.get(i).noteId.equals(noteId)) {
-                        List<NoteListBean.QdBean> list = noteListBean.get(i).list;
+                List<NoteListBean> noteList = PreferenceStore.getInstance().loadNoteList(PreferenceStore.KEY_NOTE_LIST);
+                for (int i = 0; i < noteList.size(); i++) {
+                    if (noteList.get(i).noteId.equals(noteId)) {
+                        List<NoteListBean.QdBean> list = noteList.get(i).list;
                         // The write is skipped when the saved list is not longer than this row's
                         // position; for example, row 3 with 2 saved items is not written.
                         if (helper.getAdapterPosition() < list.size()) {
                             list.get(helper.getAdapterPosition()).isSelect = ivSelect.isSelected();
                         }
-                        noteListBean.get(i).list = list;
+                        noteList.get(i).list = list;
                     }
                 }
 
-                PreferenceStore.getInstance().saveNoteList(PreferenceStore.KEY_NOTE_LIST, noteListBean);
+                PreferenceStore.getInstance().saveNoteList(PreferenceStore.KEY_NOTE_LIST, noteList);
             }
         });
     }

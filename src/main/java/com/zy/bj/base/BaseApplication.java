@@ -196,26 +196,25 @@ public class BaseApplication extends Application {
             inputStream = getResources().getAssets().open("citylist.txt");
             BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, "UTF-8"));
             StringBuilder jsonBuilder = new StringBuilder();
-            String json;
+            String line;
             // Lines are joined without line breaks. JSON allows no raw line break inside a string,
             // so the joined text parses the same way.
-            while ((json = reader.readLine()) != null) {
-                jsonBuilder.append(json);
+            while ((line = reader.readLine()) != null) {
+                jsonBuilder.append(line);
             }
             Type listType = new TypeToken<List<CityBean>>() {
             }.getType();
             List<CityBean> fullCityList = new Gson().fromJson(jsonBuilder.toString(), listType);
             // 过滤非中文城市
-            List<CityBean> temp = filterChinese(fullCityList, CityBean::getCityName);
-            List<CityBean> temp1 = new ArrayList<>();
-            for (int i = 0; i < temp.size(); i++) {
-                if (temp.get(i) != null && temp.get(i).getCityName() != null && !temp.get(i).getCityName().trim().isEmpty()) {
-                    temp1.add(temp.get(i));
+            List<CityBean> chineseCities = filterChinese(fullCityList, CityBean::getCityName);
+            List<CityBean> namedCities = new ArrayList<>();
+            for (int i = 0; i < chineseCities.size(); i++) {
+                if (chineseCities.get(i) != null && chineseCities.get(i).getCityName() != null && !chineseCities.get(i).getCityName().trim().isEmpty()) {
+                    namedCities.add(chineseCities.get(i));
                 }
             }
             // 按城市名去重
-            List<CityBean> uniqueCities = distinctBy(temp1, CityBean::getCityName);
-            cities = uniqueCities;
+            cities = distinctBy(namedCities, CityBean::getCityName);
 
         } catch (Exception e) {
             e.printStackTrace();

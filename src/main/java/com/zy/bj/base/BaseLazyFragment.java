@@ -66,8 +66,7 @@ public abstract class BaseLazyFragment<T extends ViewBinding> extends Fragment {
      * A native ad is shown only when a subclass returns a container; the default null skips it.
      */
     public void checkNativeAd() {
-        View view = getNativeView();
-        if (view == null) {
+        if (getNativeView() == null) {
            return;
         }
         AdHelper.showNativeAd(getActivity(), getNativeView(), "fragment");

@@ -269,24 +269,20 @@ public abstract class BasicBaseActivity<T extends ViewBinding> extends FragmentA
             @Override
             public void onTick(long millisUntilFinished) {
                 // With no listener set, ticks are ignored and totalMillis keeps its last value.
-                if (getTimeDownListener(BasicBaseActivity.this) != null) {
+                if (timeDownLitener != null) {
                     totalMillis = millisUntilFinished; // 更新剩余时间
-                    getTimeDownListener(BasicBaseActivity.this).onTimeChanged(totalMillis); // 发送剩余时间
+                    timeDownLitener.onTimeChanged(totalMillis); // 发送剩余时间
                 }
             }
 
             @Override
             public void onFinish() {
-                if (getTimeDownListener(BasicBaseActivity.this) != null) {
+                if (timeDownLitener != null) {
                     totalMillis = 0; // 更新剩余时间
-                    getTimeDownListener(BasicBaseActivity.this).onTimeChanged(0); // 发送剩余时间为0
+                    timeDownLitener.onTimeChanged(0); // 发送剩余时间为0
                 }
             }
         }.start();
-    }
-
-    public static CountDownListener getTimeDownListener(BasicBaseActivity basicBaseActivity) {
-        return basicBaseActivity.timeDownLitener;
     }
 
     private CountDownListener timeDownLitener;

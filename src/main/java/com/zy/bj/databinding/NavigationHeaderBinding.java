@@ -59,11 +59,11 @@ public final class NavigationHeaderBinding implements ViewBinding {
 
   @NonNull
   public static NavigationHeaderBinding bind(@NonNull View rootView) {
-    // A missing child view breaks out with its id for the error below.
     LinearLayout llNavigationHeader = (LinearLayout) rootView;
 
     // The root cast above runs before any lookup, so a root that is not a LinearLayout throws
     // ClassCastException even if tvCuTime exists.
+    // A missing child view breaks out with its id for the error below.
     int id;
     missingId: {
       id = R.id.tvCuTime;

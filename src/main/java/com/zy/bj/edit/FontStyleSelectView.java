@@ -105,22 +105,22 @@ public class FontStyleSelectView extends LinearLayout {
         // state unchanged.
         boldButton.setOnClickListener(v -> {
             boldLayout.setBackgroundResource(0);
-            setFontStyle((View) v);
+            setFontStyle(v);
         });
 
         italicButton.setOnClickListener(v -> {
             italicLayout.setBackgroundResource(0);
-            setFontStyle((View) v);
+            setFontStyle(v);
         });
 
         underlineButton.setOnClickListener(v -> {
             underlineLayout.setBackgroundResource(0);
-            setFontStyle((View) v);
+            setFontStyle(v);
         });
 
         streakButton.setOnClickListener(v -> {
             streakLayout.setBackgroundResource(0);
-            setFontStyle((View) v);
+            setFontStyle(v);
         });
     }
 
